@@ -1,0 +1,218 @@
+package com.dravevel.activity.police;
+
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dravevel.scenic.tc.R;
+
+/**
+ * Binds the views of UpdataPoliceActivity's layout into its fields and sends every click to its
+ * single onViewClicked handler. unbind() reverses this and may run only once.
+ */
+public class UpdataPoliceActivity_ViewBinding implements Unbinder {
+  private UpdataPoliceActivity target;
+
+  /**
+   * Each of these holds a view that got a click listener here, so unbind can detach it later.
+   */
+  private View view2131296653;
+
+  private View view2131296652;
+
+  private View view2131296396;
+
+  private View view2131296769;
+
+  private View view2131296742;
+
+  private View view2131296948;
+
+  private View view2131296712;
+
+  private View view2131296984;
+
+  private View view2131296986;
+
+  private View view2131296315;
+
+  public UpdataPoliceActivity_ViewBinding(UpdataPoliceActivity target) {
+    // Searches the window's decor view, so the activity's content view must already be set when
+    // this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public UpdataPoliceActivity_ViewBinding(final UpdataPoliceActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup throws if the id is absent from the layout or the view is not of the given
+    // type. The quoted text names the field in that error.
+    target.headerTitleTV = Utils.findRequiredViewAsType(source, R.id.headerTitleTV, "field 'headerTitleTV'", TextView.class);
+    target.mTvShowContent = Utils.findRequiredViewAsType(source, R.id.ll_showcontent, "field 'mTvShowContent'", LinearLayout.class);
+    target.imgStart = Utils.findRequiredViewAsType(source, R.id.img_start, "field 'imgStart'", ImageView.class);
+    target.imgStop = Utils.findRequiredViewAsType(source, R.id.img_stop, "field 'imgStop'", ImageView.class);
+    target.imgShowVideo = Utils.findRequiredViewAsType(source, R.id.fiv_show2, "field 'imgShowVideo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fiv_show, "field 'imgAddVideo' and method 'onViewClicked'");
+    target.imgAddVideo = Utils.castView(view, R.id.fiv_show, "field 'imgAddVideo'", ImageView.class);
+    view2131296653 = view;
+    // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap triggers the
+    // handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        // Every bound view shares this handler, which has to tell them apart by the id of p0.
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.fiv_play, "field 'imgVideoPlay' and method 'onViewClicked'");
+    target.imgVideoPlay = Utils.castView(view, R.id.fiv_play, "field 'imgVideoPlay'", ImageView.class);
+    view2131296652 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.audioLayout = Utils.findRequiredViewAsType(source, R.id.audio_layout, "field 'audioLayout'", RelativeLayout.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'info'", TextView.class);
+    target.micIcon = Utils.findRequiredViewAsType(source, R.id.mic_icon, "field 'micIcon'", ImageView.class);
+    target.chronometer = Utils.findRequiredViewAsType(source, R.id.time_display, "field 'chronometer'", Chronometer.class);
+    target.mImgAudio = Utils.findRequiredViewAsType(source, R.id.img_audio, "field 'mImgAudio'", ImageView.class);
+    target.mImgAudioTag = Utils.findRequiredViewAsType(source, R.id.img_audio_tag, "field 'mImgAudioTag'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.audio_play, "field 'mImgAudioPlay' and method 'onViewClicked'");
+    target.mImgAudioPlay = Utils.castView(view, R.id.audio_play, "field 'mImgAudioPlay'", ImageView.class);
+    view2131296396 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_event_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_event_time, "field 'mTvTime'", TextView.class);
+    target.mTvAdress = Utils.findRequiredViewAsType(source, R.id.tv_event_adress, "field 'mTvAdress'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.y_et_content_collect, "field 'mEtContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_video_del, "field 'mImgVideoDel' and method 'onViewClicked'");
+    target.mImgVideoDel = Utils.castView(view, R.id.img_video_del, "field 'mImgVideoDel'", ImageView.class);
+    view2131296769 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_audio_del, "field 'mImgAudioDel' and method 'onViewClicked'");
+    target.mImgAudioDel = Utils.castView(view, R.id.img_audio_del, "field 'mImgAudioDel'", ImageView.class);
+    view2131296742 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // These views are looked up only to attach a click listener. No field on the activity receives
+    // them.
+    view = Utils.findRequiredView(source, R.id.ll_map_open, "method 'onViewClicked'");
+    view2131296948 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
+    view2131296712 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_start, "method 'onViewClicked'");
+    view2131296984 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_stop, "method 'onViewClicked'");
+    view2131296986 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ac_electron_tv_queding, "method 'onViewClicked'");
+    view2131296315 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpdataPoliceActivity target = this.target;
+    // Calling unbind a second time throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the views be collected even if the activity object is kept.
+    target.headerTitleTV = null;
+    target.mTvShowContent = null;
+    target.imgStart = null;
+    target.imgStop = null;
+    target.imgShowVideo = null;
+    target.imgAddVideo = null;
+    target.imgVideoPlay = null;
+    target.audioLayout = null;
+    target.info = null;
+    target.micIcon = null;
+    target.chronometer = null;
+    target.mImgAudio = null;
+    target.mImgAudioTag = null;
+    target.mImgAudioPlay = null;
+    target.mTvTitle = null;
+    target.mTvTime = null;
+    target.mTvAdress = null;
+    target.mEtContent = null;
+    target.mImgVideoDel = null;
+    target.mImgAudioDel = null;
+
+    // The anonymous listeners capture target, so they are removed before the references are
+    // dropped.
+    view2131296653.setOnClickListener(null);
+    view2131296653 = null;
+    view2131296652.setOnClickListener(null);
+    view2131296652 = null;
+    view2131296396.setOnClickListener(null);
+    view2131296396 = null;
+    view2131296769.setOnClickListener(null);
+    view2131296769 = null;
+    view2131296742.setOnClickListener(null);
+    view2131296742 = null;
+    view2131296948.setOnClickListener(null);
+    view2131296948 = null;
+    view2131296712.setOnClickListener(null);
+    view2131296712 = null;
+    view2131296984.setOnClickListener(null);
+    view2131296984 = null;
+    view2131296986.setOnClickListener(null);
+    view2131296986 = null;
+    view2131296315.setOnClickListener(null);
+    view2131296315 = null;
+  }
+}
