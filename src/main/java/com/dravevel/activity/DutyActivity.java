@@ -211,6 +211,8 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     }
 
     private void initCalendar(Date date, JSONArray dutyDays) {
+        // The day-tap redraw reads the field, so it keeps the month shown here (a copy: selectedDate changes in place).
+        this.date = new Date(date.getTime());
         data.clear();
         Calendar c = Calendar.getInstance();
         c.setTime(date);

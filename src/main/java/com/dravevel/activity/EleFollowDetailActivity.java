@@ -69,15 +69,16 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
+        // The base unbinds in onDestroy, which nulls mapMV, so the map is destroyed first.
         if (mapMV != null) {
             mapMV.onDestroy();
         }
+        super.onDestroy();
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapMV.onSaveInstanceState(outState);
     }
 

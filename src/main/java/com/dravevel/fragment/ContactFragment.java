@@ -271,10 +271,10 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
             person.setNamePinyin(nameIndex);
             person.setIndex(nameIndexFirst);
         }
-        // Only the first character of namePinyin is compared. When o1 starts with A–Z, ordering is
-        // by that letter, so "B…" after "A…". Otherwise o1 is always reported as greater, which
-        // pushes "#" entries toward the end. Names with the same first letter are not ordered
-        // further.
+        // Only the first character of namePinyin is compared. Two names starting with A–Z are
+        // ordered by that letter, so "B…" after "A…"; any other first character ("#") sorts after
+        // every letter, and two such names are equal. Names with the same first letter are not
+        // ordered further.
         Collections.sort(contacts, new Comparator<Contact>() {
             @Override
             public int compare(Contact o1, Contact o2) {
@@ -282,10 +282,11 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
                 String s2 = o2.getNamePinyin().charAt(0) + "";
                 String regexAZ = "[A-Z]";
                 boolean matchesAZ1 = Pattern.matches(regexAZ, s1);
-                if (matchesAZ1) {
+                boolean matchesAZ2 = Pattern.matches(regexAZ, s2);
+                if (matchesAZ1 && matchesAZ2) {
                     return s1.compareTo(s2);
                 } else {
-                    return 1;
+                    return matchesAZ1 ? -1 : (matchesAZ2 ? 1 : 0);
                 }
             }
         });

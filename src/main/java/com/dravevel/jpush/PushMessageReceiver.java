@@ -200,6 +200,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 intent.putExtra("xdL_encr_key_", "");
                 intent.putExtra("tOK_edsx_Mode", "AES-128-XTS");
 
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 

@@ -239,6 +239,7 @@ public class PoliceListActivity extends BaseActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<PoliceListBean>>() {
             @Override
             public void accept(BaseResponse<PoliceListBean> policeListBaseResponse) throws Exception {
+                mVa.setDisplayedChild(0);
                 // Parsed before setData because setData compares the adapter's item count with it.
                 TOTAL_SIZE = Integer.parseInt(policeListBaseResponse.getPage().getTotal());
                 if (isRefresh) {

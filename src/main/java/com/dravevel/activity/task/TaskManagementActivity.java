@@ -372,6 +372,7 @@ public class TaskManagementActivity extends ToolbarActivity {
 
         mHeadView = getLayoutInflater().inflate(R.layout.include_header_elemanagelist, null, false);
         mTopTv = (TextView) mHeadView.findViewById(R.id.ac_electron_list_tvnmu);
+        mAdapter.addHeaderView(mHeadView);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -466,6 +467,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                                 TOTAL_SIZE = Integer.parseInt(data.getPage().getTotal());
                             }
                         }
+                        mTopTv.setText(TOTAL_SIZE + "");
                         // Only a refresh re-enables load-more and stops the pull-to-refresh
                         // spinner. The refresh listener disables load-more before calling this.
                         if (isRefresh) {
@@ -512,11 +514,11 @@ public class TaskManagementActivity extends ToolbarActivity {
             }
         }
         LogUtils.e("数据-->" + mAdapter.getItemCount());
-        // Paging stops once the adapter's item count reaches the server total. With a total of 25
+        // Paging stops once the loaded rows reach the server total. With a total of 25
         // and a page size of 10, the third page brings the count to 25 and further loading ends.
         // Passing isRefresh lets a first page that already holds everything end without a
         // load-more footer.
-        if (mAdapter.getItemCount() >= TOTAL_SIZE) {
+        if (mAdapter.getData().size() >= TOTAL_SIZE) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();

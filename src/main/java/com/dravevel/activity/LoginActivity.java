@@ -1,0 +1,122 @@
+package com.dravevel.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.android.daqsoft.videocall.report.common.SpFile;
+import com.dravevel.entity.RolePermission;
+import com.dravevel.entity.User;
+import com.dravevel.net.RequestData;
+import com.dravevel.scenic.tc.R;
+import com.dravevel.util.EmptyUtils;
+import com.dravevel.util.LogUtils;
+import com.dravevel.util.SPUtil;
+
+import java.util.List;
+import java.util.Map;
+
+//登录界面: 登录请求与保存会话同 GuideActivity.login
+public class LoginActivity extends Activity {
+
+    EditText userNameET;
+    EditText passwordET;
+    Button loginBtn;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login);
+        userNameET = findViewById(R.id.userNameET);
+        passwordET = findViewById(R.id.passwordET);
+        loginBtn = findViewById(R.id.loginBtn);
+        userNameET.setText(EmptyUtils.BackNotNullStr(SPUtil.getString("acc")));
+        loginBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String username = userNameET.getText().toString().trim();
+                String password = passwordET.getText().toString().trim();
+                if (TextUtils.isEmpty(username)) {
+                    LogUtils.t(LoginActivity.this, "请输入账号");
+                } else if (TextUtils.isEmpty(password)) {
+                    LogUtils.t(LoginActivity.this, "请输入密码");
+                } else {
+                    loginBtn.setEnabled(false);
+                    login("http://api.example/api/rest/app/login", username, password);
+                }
+            }
+        });
+    }
+
+    /**
+     * 登录, 成功后保存会话与权限(同 GuideActivity), 进入主页; 失败时提示, 停留在本页
+     */
+    public void login(String url, final String username, final String password) {
+        RequestData.login(url, username, password, new RequestData.OnDataBack() {
+
+            @Override
+            public void onSuccess(String s) {
+                try {
+                    JSONObject jsonObject = JSONObject.parseObject(s);
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    int code = jsonObject.getIntValue("code");
+                    if (code == 0 && data != null && EmptyUtils.isNotEmpty(data.getString("vcode"))
+                            && EmptyUtils.isNotEmpty(data.getString("personId"))) {
+                        User user = JSON.parseObject(jsonObject.getString("data"), User.class);
+                        user.setAccount(username);
+                        SPUtil.remove("VOCODES");
+                        SPUtil.putString("acc", username);
+                        SPUtil.putString("pd", password);
+                        SPUtil.putString("ossKey", user.getOssKey());
+                        SPUtil.putString("VOCODES", user.getVcode());
+                        SmartApplication.getInstance().setUser(null);
+                        SmartApplication.getInstance().setUser(user);
+                        SPUtil.putString("id", user.getId());
+                        SPUtil.putString("personId", user.getPersonId());
+                        SPUtil.putString("environmentPersonType", user.getEnvironmentPersonType());
+                        SPUtil.putString("name", user.getName());
+                        SPUtil.putString("job", user.getJob());
+                        SpFile.putString("id", user.getId());
+                        SpFile.putString("personId", user.getPersonId());
+                        SpFile.putString("name", user.getName());
+                        SpFile.putString("job", user.getJob());
+
+                        Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
+                        JSONObject rol = data.getJSONObject("rolePermission");
+                        for (Map.Entry<String, Object> entry : rol.entrySet()) {
+                            String key = entry.getKey();
+                            roleMap.put(key, JSON.parseArray(rol.getString(key), RolePermission.class));
+                        }
+                        startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                        if (EmptyUtils.isNotEmpty(SmartApplication.getIntent())) {
+                            stopService(SmartApplication.getIntent());
+                        }
+                        finish();
+                    } else {
+                        String message = jsonObject.getString("message");
+                        LogUtils.t(LoginActivity.this, EmptyUtils.isNotEmpty(message) ? message : "登录失败");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    LogUtils.t(LoginActivity.this, "登录失败");
+                }
+            }
+
+            @Override
+            public void onFail() {
+                LogUtils.t(LoginActivity.this, "登录失败，请检查网络");
+            }
+
+            @Override
+            public void onFinish() {
+                loginBtn.setEnabled(true);
+            }
+        });
+    }
+}

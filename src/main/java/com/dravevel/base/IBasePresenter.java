@@ -1,0 +1,7 @@
+package com.dravevel.base;
+
+/**
+ * 界面的 presenter
+ */
+public interface IBasePresenter {
+}

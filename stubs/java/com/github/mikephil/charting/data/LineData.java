@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.data.LineData): the lines a
+// LineChart shows.
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class LineData {
+
+    private final List<LineDataSet> dataSets;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+    }
+
+    public List<LineDataSet> getDataSets() {
+        return dataSets;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting.highlight.Highlight): the point of
+// the chart that is picked (its x, y and the index of its data set).
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+}
