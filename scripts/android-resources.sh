@@ -11,7 +11,7 @@ command -v aapt >/dev/null && [ -f "$fw" ] || { echo "needs Debian's aapt and an
 unpack() { # $1 folder of copied AARs (repository layout), $2 where their classes go
   [ -d "$1" ] || return 0
   find "$1" -name '*.aar' | sort | while read -r aar; do
-    d="$t/aar/$(basename "$aar" .aar)"
+    rel=${aar#"$1"/}; d="$t/aar/${rel//\//_}"
     if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
       rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
     fi

@@ -77,6 +77,15 @@ public class ComplaintTobeFragment extends BaseV4Fragment implements ComplainAda
         getData();
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // 切换到本标签时刷新
+        if (!hidden) {
+            getData();
+        }
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefresh(ComplaintEventbus event) {
         if (event.isRefresh() || event.isRefreshTime()) {

@@ -130,10 +130,13 @@ public class TaskRoutes implements Routes {
         r.on("/api/rest/task/getTaskList", q -> {
             Store s = ApiServer.store();
             synchronized (s) {
-                if (s.userByVcode(q.p("vcode")) == null) return Resp.fail(401, "登录已失效");
+                JSONObject u = s.userByVcode(q.p("vcode"));
+                if (u == null) return Resp.fail(401, "登录已失效");
+                // 待派 is the leaders' queue
+                boolean leader = LEADER_TYPE.equals(u.getString("appUserType"));
                 List<JSONObject> all = new ArrayList<>();
                 for (JSONObject t : tasks(s)) {
-                    if (inTab(t, q.p("taskType"), q.p("personId"))
+                    if ((leader || !"8".equals(q.p("taskType"))) && inTab(t, q.p("taskType"), q.p("personId"))
                             && (empty(q.p("status")) || q.p("status").equals(t.getString("status")))
                             && (empty(q.p("event")) || q.p("event").equals(t.getString("warningType")))
                             && (empty(q.p("month")) || t.getString("eventTime").startsWith(q.p("month")))) {
