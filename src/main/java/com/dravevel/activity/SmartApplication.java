@@ -44,6 +44,12 @@ public class SmartApplication extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        try {
+            // Picasso.get() takes its context from a provider that this manifest does not declare
+            com.squareup.picasso.Picasso.setSingletonInstance(new com.squareup.picasso.Picasso.Builder(this).build());
+        } catch (IllegalStateException ignored) {
+            // already set
+        }
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity a, Bundle savedInstanceState) {

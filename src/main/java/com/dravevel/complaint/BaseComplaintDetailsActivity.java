@@ -28,6 +28,7 @@ import com.dravevel.view.stateload.MultipleStatusView;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -183,7 +184,7 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
     }
 
     private void feedback(String result) {
-        Map<String, Object> params = new java.util.HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("result", result);
         handle("feedback", params, null);
     }
