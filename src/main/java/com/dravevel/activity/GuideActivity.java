@@ -76,33 +76,7 @@ public class GuideActivity extends Activity {
                         if (EmptyUtils.isNotEmpty(data.getString("vcode"))
                                 && EmptyUtils.isNotEmpty(data.getString("personId"))) {
 
-                            User user = JSON.parseObject(jsonObject.getString("data"), User.class);
-                            user.setAccount(username);
-                            SPUtil.remove("VOCODES");
-                            SPUtil.putString("acc", username);
-                            SPUtil.putString("pd", paswordOld);//password
-                            SPUtil.putString("ossKey", user.getOssKey());
-                            SPUtil.putString("VOCODES", user.getVcode());
-                            LogUtils.i("User === " + user);
-                            SmartApplication.getInstance().setUser(null);
-                            SmartApplication.getInstance().setUser(user);
-                            SPUtil.putString("id", user.getId());
-                            SPUtil.putString("personId", user.getPersonId());
-                            SPUtil.putString("environmentPersonType", user.getEnvironmentPersonType());
-                            SPUtil.putString("name", user.getName());
-                            SPUtil.putString("job", user.getJob());
-                            SpFile.putString("id",user.getId());
-                            SpFile.putString("personId",user.getPersonId());
-                            SpFile.putString("name",user.getName());
-                            SpFile.putString("job",user.getJob());
-
-                            Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
-                            JSONObject rol = jsonObject.getJSONObject("data").getJSONObject("rolePermission");
-                            for (Map.Entry<String, Object> entry : rol.entrySet()) {
-                                String key = entry.getKey().toString();
-                                List<RolePermission> rolePermissions = JSON.parseArray(rol.getString(key), RolePermission.class);
-                                roleMap.put(key, rolePermissions);
-                            }
+                            saveSession(jsonObject, username, paswordOld);
                             startActivity(new Intent(getBaseContext(), MainActivity.class));
                             if (EmptyUtils.isNotEmpty(SmartApplication.getIntent())) {
                                 stopService(SmartApplication.getIntent());
@@ -134,5 +108,38 @@ public class GuideActivity extends Activity {
 
             }
         });
+    }
+
+    /**
+     * 保存登录会话: 用户、账号密码与权限 (LoginActivity 登录成功后同用)
+     */
+    static void saveSession(JSONObject jsonObject, String username, String paswordOld) {
+        User user = JSON.parseObject(jsonObject.getString("data"), User.class);
+        user.setAccount(username);
+        SPUtil.remove("VOCODES");
+        SPUtil.putString("acc", username);
+        SPUtil.putString("pd", paswordOld);//password
+        SPUtil.putString("ossKey", user.getOssKey());
+        SPUtil.putString("VOCODES", user.getVcode());
+        LogUtils.i("User === " + user);
+        SmartApplication.getInstance().setUser(null);
+        SmartApplication.getInstance().setUser(user);
+        SPUtil.putString("id", user.getId());
+        SPUtil.putString("personId", user.getPersonId());
+        SPUtil.putString("environmentPersonType", user.getEnvironmentPersonType());
+        SPUtil.putString("name", user.getName());
+        SPUtil.putString("job", user.getJob());
+        SpFile.putString("id",user.getId());
+        SpFile.putString("personId",user.getPersonId());
+        SpFile.putString("name",user.getName());
+        SpFile.putString("job",user.getJob());
+
+        Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
+        JSONObject rol = jsonObject.getJSONObject("data").getJSONObject("rolePermission");
+        for (Map.Entry<String, Object> entry : rol.entrySet()) {
+            String key = entry.getKey().toString();
+            List<RolePermission> rolePermissions = JSON.parseArray(rol.getString(key), RolePermission.class);
+            roleMap.put(key, rolePermissions);
+        }
     }
 }

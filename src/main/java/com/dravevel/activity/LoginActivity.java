@@ -8,19 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.daqsoft.videocall.report.common.SpFile;
-import com.dravevel.entity.RolePermission;
-import com.dravevel.entity.User;
 import com.dravevel.net.RequestData;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
-
-import java.util.List;
-import java.util.Map;
 
 //登录界面: 登录请求与保存会话同 GuideActivity.login
 public class LoginActivity extends Activity {
@@ -68,31 +61,7 @@ public class LoginActivity extends Activity {
                     int code = jsonObject.getIntValue("code");
                     if (code == 0 && data != null && EmptyUtils.isNotEmpty(data.getString("vcode"))
                             && EmptyUtils.isNotEmpty(data.getString("personId"))) {
-                        User user = JSON.parseObject(jsonObject.getString("data"), User.class);
-                        user.setAccount(username);
-                        SPUtil.remove("VOCODES");
-                        SPUtil.putString("acc", username);
-                        SPUtil.putString("pd", password);
-                        SPUtil.putString("ossKey", user.getOssKey());
-                        SPUtil.putString("VOCODES", user.getVcode());
-                        SmartApplication.getInstance().setUser(null);
-                        SmartApplication.getInstance().setUser(user);
-                        SPUtil.putString("id", user.getId());
-                        SPUtil.putString("personId", user.getPersonId());
-                        SPUtil.putString("environmentPersonType", user.getEnvironmentPersonType());
-                        SPUtil.putString("name", user.getName());
-                        SPUtil.putString("job", user.getJob());
-                        SpFile.putString("id", user.getId());
-                        SpFile.putString("personId", user.getPersonId());
-                        SpFile.putString("name", user.getName());
-                        SpFile.putString("job", user.getJob());
-
-                        Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
-                        JSONObject rol = data.getJSONObject("rolePermission");
-                        for (Map.Entry<String, Object> entry : rol.entrySet()) {
-                            String key = entry.getKey();
-                            roleMap.put(key, JSON.parseArray(rol.getString(key), RolePermission.class));
-                        }
+                        GuideActivity.saveSession(jsonObject, username, password);
                         startActivity(new Intent(LoginActivity.this, MainActivity.class));
                         if (EmptyUtils.isNotEmpty(SmartApplication.getIntent())) {
                             stopService(SmartApplication.getIntent());
