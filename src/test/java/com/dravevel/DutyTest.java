@@ -1,0 +1,191 @@
+package com.dravevel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.dravevel.activity.ChooseSignInMemberNewActivity;
+import com.dravevel.activity.DutyActivity;
+import com.dravevel.activity.EmployeeDutyActivity;
+import com.dravevel.activity.EmployeeSigninActivity;
+import com.dravevel.activity.QHLeaderSigninListActivity;
+import com.dravevel.scenic.tc.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class DutyTest extends AppTest {
+    // Job 7: duty days flagged, a day's list, a tapped day keeps the shown month, month picker, leader's drop-down.
+    @Test
+    public void dutyCalendar() {
+        signIn("admin", "123456");
+        DutyActivity a = start(DutyActivity.class, new Intent(app(), DutyActivity.class)
+                .putExtra("personId", "1002").putExtra("dutyDate", "2018-10"));
+        ViewGroup cc = a.findViewById(R.id.dutyCC);
+        waitUntil("grid and today's list", () -> cc.findViewWithTag("2018-10-05") != null && ShadowLog
+                .getLogsForTag("dravevel").stream().anyMatch(l -> l.msg.startsWith("HttpResultBean")));
+        assertTrue(cc.findViewWithTag("2018-10-21").isActivated());
+        assertFalse(cc.findViewWithTag("2018-10-07").isActivated());
+        View panel = a.findViewById(R.id.ll_duty_list);
+        assertEquals(View.GONE, panel.getVisibility());
+        click(cc.findViewWithTag("2018-10-05"));
+        waitUntil("day list", () -> panel.getVisibility() == View.VISIBLE);
+        ListView list = a.findViewById(R.id.duty_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(row(list, 1).contains("李明"));
+        assertTrue(texts(cc).startsWith("2018年10月\n"));
+        assertTrue(cc.findViewWithTag("2018-10-05").isSelected());
+        click(cc.findViewWithTag("2018-10-08"));
+        waitUntil("empty day", () -> panel.getVisibility() == View.GONE);
+
+        click(a.findViewById(R.id.headerRightIV2));
+        ViewGroup picker = a.findViewById(R.id.pickDatePV);
+        click(((ViewGroup) picker.getChildAt(1)).getChildAt(2));
+        click(a.findViewById(R.id.okTV));
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -1);
+        String title = String.format("%d年%02d月\n", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        waitUntil("picked month", () -> texts(cc).startsWith(title));
+        click(cc.findViewWithTag(String.format("%d-%02d-15", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1)));
+        assertTrue(texts(cc).startsWith(title));
+
+        assertEquals("我的值班安排", text(a, R.id.headerTitleTV2));
+        click(a.findViewById(R.id.headerTitleTV2));
+        ListView drop = a.findViewById(R.id.dropDownLV);
+        assertEquals(View.VISIBLE, drop.getVisibility());
+        drop.performItemClick(null, 1, 1);
+        assertEquals(EmployeeDutyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    // Job 8: department first, then position; a member opens his duty calendar.
+    @Test
+    public void staffDutyFilters() {
+        signIn("admin", "123456");
+        EmployeeDutyActivity a = start(EmployeeDutyActivity.class, null);
+        ListView groups = a.findViewById(R.id.departmentMemberLV);
+        waitUntil("groups", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 4);
+        click(a.findViewById(R.id.positionTV));
+        assertEquals("请先选择部门", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.departmentTV));
+        ListView deps = a.findViewById(R.id.departmentLV), pos = a.findViewById(R.id.positionLV);
+        deps.performItemClick(null, 2, 2);
+        assertEquals("环境卫生部", text(a, R.id.departmentTV));
+        waitUntil("positions", () -> pos.getAdapter() != null && pos.getAdapter().getCount() == 3);
+        waitUntil("one group", () -> groups.getAdapter().getCount() == 1);
+        click(a.findViewById(R.id.positionTV));
+        assertEquals(View.VISIBLE, pos.getVisibility());
+        pos.performItemClick(null, 2, 2);
+        assertEquals("保洁组长", text(a, R.id.positionTV));
+        waitUntil("one member", () -> !row(groups, 0).contains("李明"));
+        View row = groups.getAdapter().getView(0, null, groups);
+        assertTrue(texts(row).contains("陈刚"));
+        click(((ViewGroup) row.findViewById(R.id.ll_members)).getChildAt(0));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("1005", next.getStringExtra("personId"));
+        DutyActivity duty = start(DutyActivity.class, next);
+        assertEquals(View.VISIBLE, duty.findViewById(R.id.normalRL).getVisibility());
+        assertEquals("值班安排", text(duty, R.id.headerTitleTV));
+
+        click(a.findViewById(R.id.departmentTV));
+        deps.performItemClick(null, 0, 0);
+        assertEquals("部门", text(a, R.id.departmentTV));
+        waitUntil("all groups", () -> groups.getAdapter().getCount() == 4);
+    }
+
+    // Job 9: date, status, department, search and member filters; rows open the sign-in detail.
+    @Test
+    public void leaderSigninList() {
+        signIn("admin", "123456");
+        QHLeaderSigninListActivity a = start(QHLeaderSigninListActivity.class, null);
+        ListView list = a.findViewById(R.id.signinLV);
+        waitUntil("today's list", () -> list.getAdapter() != null);
+        click(a.findViewById(R.id.tv_time));
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        int[] day = {2018, 10, 10};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker w = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(2 * i);
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, w.getValue(), day[i]);
+        }
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        assertEquals("2018-10-10", text(a, R.id.tv_time));
+        total(a, "签到总人数：4人");
+        list.performItemClick(null, 0, 0);
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals("签到详情", detail.getStringExtra("title"));
+        assertEquals("张建国", text(start(EmployeeSigninActivity.class, detail), R.id.tv_name));
+
+        choose(a, R.id.tv_sign_status, 1);
+        total(a, "未签到总人数：2人");
+        choose(a, R.id.tv_department, 2);
+        assertEquals("环境卫生部", text(a, R.id.tv_department));
+        total(a, "未签到总人数：1人");
+        choose(a, R.id.tv_sign_status, 0);
+        total(a, "签到总人数：1人");
+        choose(a, R.id.tv_department, 0);
+        assertEquals("部门选择", text(a, R.id.tv_department));
+        total(a, "签到总人数：4人");
+        EditText search = a.findViewById(R.id.searchET);
+        search.setText("李");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        total(a, "签到总人数：1人");
+        assertTrue(row(list, 0).contains("李明"));
+        click(a.findViewById(R.id.iv_search_close));
+        waitUntil("no search", () -> list.getAdapter().getCount() == 4);
+
+        click(a.findViewById(R.id.moreMembersLL));
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        ChooseSignInMemberNewActivity m = start(ChooseSignInMemberNewActivity.class, pick);
+        ListView members = m.findViewById(R.id.memberLV);
+        waitUntil("members", () -> members.getAdapter() != null);
+        members.performItemClick(null, 2, 2);
+        members.performItemClick(null, 5, 5);
+        click(m.findViewById(R.id.headerRightTV));
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(m).getResultIntent());
+        total(a, "签到总人数：2人");
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.headContainerLL)).getChildCount());
+        assertTrue(ShadowLog.getLogsForTag("dravevel").stream().anyMatch(l -> l.msg.matches("values==.*personId=1002,1006( .*)?")));
+        click(a.findViewById(R.id.moreMembersLL));
+        assertEquals("1002,1006", shadowOf(a).getNextStartedActivity().getStringExtra("PersionId"));
+        click(a.findViewById(R.id.headerRightTV));
+        assertEquals("我的签到", text(start(EmployeeSigninActivity.class, shadowOf(a).getNextStartedActivity()), R.id.headerTitleTV));
+    }
+
+    private static void choose(Activity a, int id, int i) {
+        click(a.findViewById(id));
+        waitUntil("popup", () -> popup() != null);
+        popup().performItemClick(null, i, i);
+    }
+
+    private static void total(Activity a, String t) {
+        waitUntil(t, () -> text(a, R.id.tv_sign_total).equals(t));
+    }
+
+    private static ListView popup() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null || !p.isShowing() ? null : (ListView) p.getContentView();
+    }
+
+    private static String row(ListView l, int i) {
+        return texts(l.getAdapter().getView(i, null, l));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+}
