@@ -99,6 +99,12 @@ public class TaskTest extends AppTest {
         return rv.getAdapter().getItemCount() - 1;
     }
 
+    static void filter(RecyclerView rv, int id, String s, int n) {
+        click(rv.getRootView().findViewById(id));
+        tap(popup(), s);
+        waitUntil(s, () -> rows(rv) == n);
+    }
+
     /** Job 10: no result refused, report with images; a returned task: upload failure "-1", then report without images. */
     @Test
     public void handlesTask() throws Exception {
@@ -169,14 +175,9 @@ public class TaskTest extends AppTest {
         assertEquals(12, rows(rv));
         click(a, R.id.ll_yp);
         waitUntil("已派", () -> rows(rv) == 4);
-        click(a, R.id.advice_filter_both);
-        tap(popup(), "客流监测");
-        waitUntil("客流监测", () -> rows(rv) == 2);
-        click(a, R.id.advice_filter_both);
-        tap(popup(), "全部");
-        click(a, R.id.advice_filter_none);
-        tap(popup(), "待确认");
-        waitUntil("待确认", () -> rows(rv) == 1);
+        filter(rv, R.id.advice_filter_both, "客流监测", 2);
+        filter(rv, R.id.advice_filter_both, "全部", 4);
+        filter(rv, R.id.advice_filter_none, "待确认", 1);
         click(rv.findViewHolderForAdapterPosition(1).itemView);
         TaskItemActivity t = start(TaskItemActivity.class, next(a));
         waitUntil("detail", () -> t.findViewById(R.id.tv_qer_bj).getVisibility() == View.VISIBLE);
@@ -184,8 +185,7 @@ public class TaskTest extends AppTest {
         toast("已办结");
         assertEquals(1, task(15).getIntValue("status"));
 
-        click(a, R.id.advice_filter_none);
-        tap(popup(), "全部");
+        filter(rv, R.id.advice_filter_none, "全部", 4);
         click(a, R.id.ll_dp);
         waitUntil("待派", () -> rows(rv) == 10);
         click(rv.findViewHolderForAdapterPosition(1).itemView);
