@@ -36,6 +36,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again
         System.clearProperty("api.host");
         server.stop();
     }

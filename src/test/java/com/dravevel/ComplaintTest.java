@@ -31,10 +31,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 public class ComplaintTest extends AppTest {
     @Before
-    public void in() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void in() {
         signIn("admin", "123456");
     }
 

@@ -18,7 +18,6 @@ import com.dravevel.activity.rtmp.RtmpLiveActivity;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.stub.server.ApiServer;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,10 +32,7 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 public class PoliceTest extends AppTest {
     @Before
-    public void in() throws Exception {
-        Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.set(null, true);
+    public void in() {
         signIn("admin", "123456");
     }
 
