@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.android.daqsoft.videocall.openvcall.ui.LiveActivity;
 import com.dravevel.activity.MainActivity;
+import com.dravevel.activity.ele.EleAnListXqActivity;
 import com.dravevel.activity.police.*;
 import com.dravevel.activity.rtmp.RtmpLiveActivity;
 import com.dravevel.scenic.tc.R;
@@ -163,6 +164,7 @@ public class PoliceTest extends AppTest {
         assertEquals("0", i.getStringExtra("status"));
         is(LiveActivity.class, push("{'type':'meetingReminder','meetingId':'10001','title':'周会','agoraType':'1','operation':'2'}"), "ecHANEL", "10001");
         is(CommandCentreActivity.class, push("{'message':'{\\'code\\':0,\\'data\\':{\\'eventId\\':\\'2\\'},\\'extend\\':{\\'type\\':\\'commandCenter\\'}}'}"), "eventid", "2");
+        is(EleAnListXqActivity.class, push("{'message':'{\\'data\\':{\\'eventId\\':\\'3\\'},\\'extend\\':{\\'type\\':\\'walkEvent\\'}}'}"), "EleId", "3");
         is(MainActivity.class, push("{'message':'{\\'code\\':0,\\'data\\':{\\'title\\':\\'停电\\'},\\'extend\\':{\\'type\\':\\'notice\\'}}'}"), "cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "停电");
         is(MainActivity.class, push("not json"), "cn.jpush.android.ALERT", "内容");
         is(MainActivity.class, push("{'message':'{\\'code\\':0,\\'data\\':{}}'}"), "cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "标题");
