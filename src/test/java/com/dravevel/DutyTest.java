@@ -15,6 +15,7 @@ import com.dravevel.activity.EmployeeDutyActivity;
 import com.dravevel.activity.EmployeeSigninActivity;
 import com.dravevel.activity.QHLeaderSigninListActivity;
 import com.dravevel.scenic.tc.R;
+import com.dravevel.stub.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,34 +34,34 @@ public class DutyTest extends AppTest {
     @Test
     public void dutyCalendar() {
         signIn("admin", "123456");
+        Calendar c = Calendar.getInstance();
+        String m = String.format("%tY-%<tm-", c);
         DutyActivity a = start(DutyActivity.class, new Intent(app(), DutyActivity.class)
-                .putExtra("personId", "1002").putExtra("dutyDate", "2018-10"));
+                .putExtra("personId", "1002").putExtra("dutyDate", m.substring(0, 7)));
         ViewGroup cc = a.findViewById(R.id.dutyCC);
-        waitUntil("grid and today's list", () -> cc.findViewWithTag("2018-10-05") != null && ShadowLog
-                .getLogsForTag("dravevel").stream().anyMatch(l -> l.msg.startsWith("HttpResultBean")));
-        assertTrue(cc.findViewWithTag("2018-10-21").isActivated());
-        assertFalse(cc.findViewWithTag("2018-10-07").isActivated());
         View panel = a.findViewById(R.id.ll_duty_list);
-        assertEquals(View.GONE, panel.getVisibility());
-        click(cc.findViewWithTag("2018-10-05"));
-        waitUntil("day list", () -> panel.getVisibility() == View.VISIBLE);
+        waitUntil("grid and today's list", () -> cc.findViewWithTag(m + "05") != null && ShadowLog.getLogsForTag("dravevel")
+                .stream().anyMatch(l -> l.msg.startsWith("HttpResultBean")) && panel.getVisibility() == (ApiServer.store()
+                .find("duty_arrange", "dutyTime", String.format("%tF", c)) == null ? View.GONE : View.VISIBLE));
+        assertTrue(cc.findViewWithTag(m + "21").isActivated());
+        assertFalse(cc.findViewWithTag(m + "07").isActivated());
+        click(cc.findViewWithTag(m + "05"));
         ListView list = a.findViewById(R.id.duty_list);
-        assertEquals(2, list.getAdapter().getCount());
-        assertTrue(row(list, 1).contains("李明"));
-        assertTrue(texts(cc).startsWith("2018年10月\n"));
-        assertTrue(cc.findViewWithTag("2018-10-05").isSelected());
-        click(cc.findViewWithTag("2018-10-08"));
+        waitUntil("day list", () -> panel.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2
+                && row(list, 1).contains("李明"));
+        assertTrue(texts(cc).startsWith(String.format("%tY年%<tm月\n", c)));
+        assertTrue(cc.findViewWithTag(m + "05").isSelected());
+        click(cc.findViewWithTag(m + "08"));
         waitUntil("empty day", () -> panel.getVisibility() == View.GONE);
 
         click(a.findViewById(R.id.headerRightIV2));
         ViewGroup picker = a.findViewById(R.id.pickDatePV);
         click(((ViewGroup) picker.getChildAt(1)).getChildAt(2));
         click(a.findViewById(R.id.okTV));
-        Calendar c = Calendar.getInstance();
         c.add(Calendar.MONTH, -1);
-        String title = String.format("%d年%02d月\n", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+        String title = String.format("%tY年%<tm月\n", c);
         waitUntil("picked month", () -> texts(cc).startsWith(title));
-        click(cc.findViewWithTag(String.format("%d-%02d-15", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1)));
+        click(cc.findViewWithTag(String.format("%tY-%<tm-15", c)));
         assertTrue(texts(cc).startsWith(title));
 
         assertEquals("我的值班安排", text(a, R.id.headerTitleTV2));
@@ -113,16 +114,6 @@ public class DutyTest extends AppTest {
         signIn("admin", "123456");
         QHLeaderSigninListActivity a = start(QHLeaderSigninListActivity.class, null);
         ListView list = a.findViewById(R.id.signinLV);
-        waitUntil("today's list", () -> list.getAdapter() != null);
-        click(a.findViewById(R.id.tv_time));
-        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        int[] day = {2018, 10, 10};
-        for (int i = 0; i < 3; i++) {
-            NumberPicker w = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(2 * i);
-            shadowOf(w).getOnValueChangeListener().onValueChange(w, w.getValue(), day[i]);
-        }
-        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
-        assertEquals("2018-10-10", text(a, R.id.tv_time));
         total(a, "签到总人数：4人");
         list.performItemClick(null, 0, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
@@ -159,6 +150,20 @@ public class DutyTest extends AppTest {
         total(a, "签到总人数：2人");
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.headContainerLL)).getChildCount());
         assertTrue(ShadowLog.getLogsForTag("dravevel").stream().anyMatch(l -> l.msg.matches("values==.*personId=1002,1006( .*)?")));
+        click(a.findViewById(R.id.tv_time));
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -1);
+        int[] day = {c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE)};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker w = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(2 * i);
+            shadowOf(w).getOnValueChangeListener().onValueChange(w, w.getValue(), day[i]);
+        }
+        click(((ViewGroup) root.getChildAt(0)).getChildAt(2));
+        assertEquals(String.format("%tF", c), text(a, R.id.tv_time));
+        total(a, "签到总人数：0人");
+        choose(a, R.id.tv_sign_status, 1);
+        total(a, "未签到总人数：1人");
         click(a.findViewById(R.id.moreMembersLL));
         assertEquals("1002,1006", shadowOf(a).getNextStartedActivity().getStringExtra("PersionId"));
         click(a.findViewById(R.id.headerRightTV));

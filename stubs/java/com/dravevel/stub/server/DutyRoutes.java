@@ -1,5 +1,6 @@
 // API stand-in server (stands in for the app's back end): routes of the duty area
-// (duty calendar, staff duty, leader's sign-in list). Data: seed/duty.json.
+// (duty calendar, staff duty, leader's sign-in list). Data: seed/duty.json. A seeded duty day is dated relative to the
+// current month ("monthsAgo" + "day"), a seeded sign-in record relative to today ("daysAgo"), so today has data.
 package com.dravevel.stub.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 public class DutyRoutes implements Routes {
@@ -18,7 +20,7 @@ public class DutyRoutes implements Routes {
             String month = q.p("date") == null ? "" : q.p("date");
             List<JSONObject> out = new ArrayList<>();
             synchronized (s) {
-                for (Object o : s.list("duty_arrange")) {
+                for (Object o : dated(s, "duty_arrange")) {
                     JSONObject a = (JSONObject) o;
                     if (a.getString("personId").equals(q.p("personId")) && a.getString("dutyTime").startsWith(month + "-")) {
                         JSONObject d = new JSONObject(true);
@@ -36,7 +38,7 @@ public class DutyRoutes implements Routes {
             String date = day(q.p("date"));
             List<JSONObject> out = new ArrayList<>();
             synchronized (s) {
-                for (Object o : s.list("duty_arrange")) {
+                for (Object o : dated(s, "duty_arrange")) {
                     JSONObject a = (JSONObject) o;
                     if (!a.getString("dutyTime").equals(date)) continue;
                     JSONObject m = s.find("duty_members", "personId", a.getString("personId"));
@@ -108,7 +110,7 @@ public class DutyRoutes implements Routes {
             List<String> personIds = empty(q.p("personId")) ? null : Arrays.asList(q.p("personId").split(","));
             List<JSONObject> out = new ArrayList<>();
             synchronized (s) {
-                for (Object o : s.list("sign_records")) {
+                for (Object o : dated(s, "sign_records")) {
                     JSONObject rec = (JSONObject) o;
                     if (!rec.getString("date").equals(date)) continue;
                     if (!empty(type) && !type.equals(rec.getString("status"))) continue;
@@ -156,6 +158,26 @@ public class DutyRoutes implements Routes {
             }
             return Resp.okList(out);
         });
+    }
+
+    /** The list, its seeded records given their dutyTime / date on first use. */
+    private static JSONArray dated(Store s, String list) {
+        for (Object o : s.list(list)) {
+            JSONObject j = (JSONObject) o;
+            Calendar c = Calendar.getInstance();
+            if (j.containsKey("monthsAgo")) {
+                c.add(Calendar.MONTH, -j.getIntValue("monthsAgo"));
+                c.set(Calendar.DAY_OF_MONTH, j.getIntValue("day"));
+                j.put("dutyTime", String.format("%tF", c));
+                j.remove("monthsAgo");
+                j.remove("day");
+            } else if (j.containsKey("daysAgo")) {
+                c.add(Calendar.DAY_OF_MONTH, -j.getIntValue("daysAgo"));
+                j.put("date", String.format("%tF", c));
+                j.remove("daysAgo");
+            }
+        }
+        return s.list(list);
     }
 
     /** A duty member as the app reads it (Member / DutyInfo fields). */
