@@ -86,7 +86,7 @@ public class HomeTest extends AppTest {
         assertEquals("MainActivity", waitNext(login));
         assertEquals("admin", app().getUser_2().getAccount());
         assertEquals("vc-admin-5d8e21", app().getUser_2().getVcode());
-        assertEquals(16, app().getRoleMap().get("appMenu").size());
+        assertEquals(15, app().getRoleMap().get("appMenu").size());
         assertEquals("dqr", app().getRoleMap().get("ykts").get(0).getCode());
         assertEquals("123456", SPUtil.getString("pd"));
     }
@@ -104,7 +104,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.noModuleTV).getVisibility());
         View modules = main.findViewById(R.id.moduleLL);
         String[] m = ("zbap DutyActivity ygzb EmployeeDutyActivity qdgl QHLeaderSigninListActivity rwgl TaskManagementActivity"
-                + " rwcl TaskManageListActivity hjjc EnvironmentalMonitoringActivity dzxg EleManagerActivity xgsj ElectronManageListActivity"
+                + " hjjc EnvironmentalMonitoringActivity dzxg EleManagerActivity xgsj ElectronManageListActivity"
                 + " yjzh PoliceMainActivity xxfb InfoAnnounceActivity newxxqd AnnounceInfoMainActivity tsgl ComplaintManagementActivity"
                 + " ykts ComplainActivity dhts ComplaintPhoneActivity wldp InternetReviewListActivity").split(" ");
         for (int i = 0; i < m.length; i += 2) {

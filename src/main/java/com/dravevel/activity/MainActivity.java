@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.dravevel.activity.ele.ElectronManageListActivity;
 import com.dravevel.activity.elemanager.EleManagerActivity;
 import com.dravevel.activity.police.PoliceMainActivity;
-import com.dravevel.activity.task.TaskManageListActivity;
 import com.dravevel.activity.task.TaskManagementActivity;
 import com.dravevel.android.Config;
 import com.dravevel.complaint.ComplaintManagementActivity;
@@ -60,7 +59,7 @@ public class MainActivity extends BaseFragmentActivity {
         MODULES.put("ygzb", new Object[]{"员工值班", EmployeeDutyActivity.class});
         MODULES.put("qdgl", new Object[]{"签到管理", QHLeaderSigninListActivity.class});
         MODULES.put("rwgl", new Object[]{"任务管理", TaskManagementActivity.class});
-        MODULES.put("rwcl", new Object[]{"任务处理", TaskManageListActivity.class});
+        MODULES.put("rwcl", new Object[]{"任务处理", TaskManagementActivity.class});
         MODULES.put("hjjc", new Object[]{"环境监测", EnvironmentalMonitoringActivity.class});
         MODULES.put("dzxg", new Object[]{"电子巡更", EleManagerActivity.class});
         MODULES.put("xgsj", new Object[]{"巡更事件", ElectronManageListActivity.class});
