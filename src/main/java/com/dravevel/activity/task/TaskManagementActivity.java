@@ -40,6 +40,7 @@ import com.dravevel.view.CenterDrawableTextView;
 import com.dravevel.view.popwindow.BottomPopupElectronAnBao;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     private String taskType = "";
     private String event = "";
     boolean taskTypeBoolean = false;
+    private Disposable listRequest;
     private String mType = "";
 
     LinearLayout llTaskType, llyp, lldp, llsb, llrw;
@@ -448,7 +450,11 @@ public class TaskManagementActivity extends ToolbarActivity {
     private void getData(final boolean isRefresh) {
         // Every current filter is sent with each request: status, month, event type and tab, plus
         // the page and the page size.
-        Api.getInstance(2).getTaskList(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(),
+        // A newer request replaces one still on its way, so an older answer cannot overwrite it.
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+        listRequest = Api.getInstance(2).getTaskList(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(),
                 mstaus, mTime, event, taskType, mPage + "", PAGE_SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
