@@ -14,16 +14,23 @@ import com.dravevel.activity.DutyActivity;
 import com.dravevel.activity.EmployeeDutyActivity;
 import com.dravevel.activity.EmployeeSigninActivity;
 import com.dravevel.activity.QHLeaderSigninListActivity;
+import com.dravevel.activity.task.TaskManagementActivity;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.stub.server.ApiServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -61,6 +68,7 @@ public class DutyTest extends AppTest {
         c.add(Calendar.MONTH, -1);
         String title = String.format("%tY年%<tm月\n", c);
         waitUntil("picked month", () -> texts(cc).startsWith(title));
+        assertTrue(cc.findViewWithTag(String.format("%tY-%<tm-16", c)).isActivated()); // still 1002's days
         click(cc.findViewWithTag(String.format("%tY-%<tm-15", c)));
         assertTrue(texts(cc).startsWith(title));
 
@@ -168,6 +176,25 @@ public class DutyTest extends AppTest {
         assertEquals("1002,1006", shadowOf(a).getNextStartedActivity().getStringExtra("PersionId"));
         click(a.findViewById(R.id.headerRightTV));
         assertEquals("我的签到", text(start(EmployeeSigninActivity.class, shadowOf(a).getNextStartedActivity()), R.id.headerTitleTV));
+    }
+
+    // Back at once: the first answers (NetModel; Rx) reach no screen that is already gone.
+    @Test
+    public void backBeforeFirstAnswer() {
+        signIn("admin", "123456");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        synchronized (ApiServer.store()) { // the server answers once both screens are gone
+            for (Class<? extends Activity> type : new Class[]{DutyActivity.class, TaskManagementActivity.class}) {
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(type).setup();
+                c.get().finish();
+                c.destroy();
+            }
+        }
+        DutyActivity a = start(DutyActivity.class, null);
+        waitUntil("opened again", () -> a.findViewById(R.id.dutyCC).findViewWithTag(String.format("%tF", Calendar.getInstance())) != null);
+        RxJavaPlugins.reset();
+        assertEquals("[]", errors.toString());
     }
 
     private static void choose(Activity a, int id, int i) {

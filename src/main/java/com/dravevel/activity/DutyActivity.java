@@ -67,6 +67,8 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     private DutyInfoAdapter adapter = null;
     ImageView headerRightIV2;
     private int type = 0;
+    /** 日历所示的人员 */
+    private String personId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +185,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
         // data is replaced with a new empty list before the request. The day-click handler
         // iterates this same field, so taps made before the response change nothing.
         data = new ArrayList<>();
+        this.personId = personId;
         SuiNingAsynRequest suiNingAsynRequest = new SuiNingAsynRequest("http://api.vendor.example/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject datas) {//获取datas节点下的数据
@@ -308,9 +311,8 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     public void saveDatepicker() {
         calendarLL.setVisibility(View.GONE);
         isShowCalLL = false;
-        // Saving reloads the picked month for the logged-in user, even when the screen was opened
-        // for another personId.
-        initCalenderView(selectedDate, SmartApplication.getInstance().getUser_2().getPersonId());
+        // Saving reloads the picked month for the person shown.
+        initCalenderView(selectedDate, personId);
     }
 
     public void showOrHideList() {

@@ -6,12 +6,15 @@ import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * 带标题栏(返回+标题)的界面基类: setContentView(getLayoutResID()) -> 绑定控件 -> 标题 -> initData()
+ * 带标题栏(返回+标题)的界面基类: setContentView(getLayoutResID()) -> 绑定控件 -> 标题 -> initData(); 销毁时取消订阅并解绑
  */
 public abstract class ToolbarActivity extends AppCompatActivity {
     private Unbinder unbinder;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +35,10 @@ public abstract class ToolbarActivity extends AppCompatActivity {
 
     protected abstract void initData();
 
+    public void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         finish();
@@ -41,6 +48,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         if (unbinder != null) {
             unbinder.unbind();
         }

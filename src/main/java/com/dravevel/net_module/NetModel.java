@@ -1,6 +1,8 @@
 package com.dravevel.net_module;
 
+import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -23,7 +25,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 网络模块: 按请求的方法(GET/POST)发出 SuiNingAsynRequest, 结果在主线程交给 NetCallback
+ * 网络模块: 按请求的方法(GET/POST)发出 SuiNingAsynRequest, 结果在主线程交给 NetCallback;
+ * 发起请求的界面已结束时不再回调
  */
 public class NetModel {
     private static NetModel instance;
@@ -88,7 +91,7 @@ public class NetModel {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (request.getCallback() != null && json != null) {
+                        if (!gone(request) && request.getCallback() != null && json != null) {
                             request.getCallback().onResponse(json);
                         }
                     }
@@ -102,6 +105,9 @@ public class NetModel {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (gone(request)) {
+                    return;
+                }
                 if (request.getErrorHandle() != null) {
                     request.getErrorHandle().commonHandler(msg, code);
                 }
@@ -110,5 +116,10 @@ public class NetModel {
                 }
             }
         });
+    }
+
+    private static boolean gone(SuiNingAsynRequest request) {
+        Context context = request.getContext();
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 }

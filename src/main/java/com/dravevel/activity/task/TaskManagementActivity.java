@@ -132,6 +132,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         // the pending tab before reloading.
         super.onResume();
         mstaus = "";
+        mFilterNone.setText("全部");
         mPage = 1;
         tvdp.setTextColor(getResources().getColor(R.color.main));
         tvyp.setTextColor(Color.parseColor("#555555"));
@@ -381,6 +382,12 @@ public class TaskManagementActivity extends ToolbarActivity {
     private void getTaskTypes() {
         Api.getInstance(2).getTaskTypes(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        addDisposable(disposable);
+                    }
+                })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<TaskTypeListBean>() {
                     @Override
@@ -502,6 +509,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                         }
                     }
                 });
+        addDisposable(listRequest);
     }
 
     private void setData(boolean isRefresh, List data) {
