@@ -395,12 +395,11 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
             case 1:
                 //人员选择页面返回，获取选中的人员
                 personIds.clear();
-                // personIds is cleared before this check. So a return with no data, or with an
-                // empty list, leaves the selection empty and returns before the avatars or the
-                // list are refreshed.
+                // personIds is cleared before this check. A return with no data leaves the selection
+                // empty; an empty list redraws no avatars and reloads the whole list.
                 if (data == null) return;
                 ArrayList<SignMember> arraylist = data.getParcelableArrayListExtra("signMembers");
-                if (arraylist == null || arraylist.size() == 0) return;
+                if (arraylist == null) return;
 
                 for (SignMember member : arraylist) {
                     personIds.add(member.getId());

@@ -85,13 +85,13 @@ public class EleManagerActivity extends BaseFragmentActivity {
                 loadCharts();
             }
         });
-        loadCharts();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         getData();
+        loadCharts();
     }
 
     private User user() {
