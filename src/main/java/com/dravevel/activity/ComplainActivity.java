@@ -7,11 +7,13 @@ import android.widget.TextView;
 import com.dravevel.entity.Complain;
 import com.dravevel.fragment.ComplainListFragment;
 import com.dravevel.http.Api;
+import com.dravevel.http.BaseResponse;
 import com.dravevel.scenic.tc.R;
 
 import java.util.ArrayList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -31,7 +33,12 @@ public class ComplainActivity extends BaseFragmentActivity implements View.OnCli
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.headerTitleTV)).setText("游客投诉");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         tabs = new TextView[]{findViewById(R.id.tv_tab_all), findViewById(R.id.tv_tab_pending), findViewById(R.id.tv_tab_handled)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
@@ -39,12 +46,20 @@ public class ComplainActivity extends BaseFragmentActivity implements View.OnCli
         addDisposable(Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getUser_2().getVcode(), "", "1", "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getCode() == 0 && response.getDatas() != null) {
-                        complains.addAll(response.getDatas());
+                .subscribe(new Consumer<BaseResponse<Complain>>() {
+                    @Override
+                    public void accept(BaseResponse<Complain> response) throws Exception {
+                        if (response.getCode() == 0 && response.getDatas() != null) {
+                            complains.addAll(response.getDatas());
+                        }
+                        showPage(page);
                     }
-                    showPage(page);
-                }, throwable -> showPage(page)));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        showPage(page);
+                    }
+                }));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dravevel.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dravevel.entity.Complain;
@@ -20,7 +21,12 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.headerTitleTV)).setText("投诉详情");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Complain complain = getIntent().getBundleExtra("bundle").getParcelable("complain");
         ((TextView) findViewById(R.id.tv_name)).setText(complain.getTitle());
         ((TextView) findViewById(R.id.tv_detail_type)).setText(complain.getStatusName());

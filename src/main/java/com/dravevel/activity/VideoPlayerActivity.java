@@ -2,6 +2,7 @@ package com.dravevel.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.MediaController;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,7 +24,12 @@ public class VideoPlayerActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.headerTitleTV)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         videoView = findViewById(R.id.video_view);
         if (!getIntent().getBooleanExtra("isLive", false)) {
             videoView.setMediaController(new MediaController(this));

@@ -17,6 +17,7 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.complaint.entity.ComplaintEventbus;
 import com.dravevel.entity.Complain;
 import com.dravevel.http.Api;
+import com.dravevel.http.BaseResponse;
 import com.dravevel.http.FileUpload;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.util.ImgUtils;
@@ -33,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -108,15 +110,23 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
         addDisposable(Api.getInstance(2).getComplaintDetail(getIntent().getIntExtra("id", 0) + "", vcode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getCode() == 0 && response.getData() != null) {
-                        complain = response.getData();
-                        mStateView.showContent();
-                        show();
-                    } else {
+                .subscribe(new Consumer<BaseResponse<Complain>>() {
+                    @Override
+                    public void accept(BaseResponse<Complain> response) throws Exception {
+                        if (response.getCode() == 0 && response.getData() != null) {
+                            complain = response.getData();
+                            mStateView.showContent();
+                            show();
+                        } else {
+                            mStateView.showEmpty();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         mStateView.showEmpty();
                     }
-                }, throwable -> mStateView.showEmpty()));
+                }));
     }
 
     private void show() {
@@ -223,18 +233,24 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
         addDisposable(Api.getInstance(2).handleComplaint(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    dimisDiaLog();
-                    if (response.getCode() == 0) {
-                        ToastUtils.showShortToast("提交成功");
-                        EventBus.getDefault().post(new ComplaintEventbus(true));
-                        finish();
-                    } else {
-                        ToastUtils.showShortToast(response.getMessage());
+                .subscribe(new Consumer<BaseResponse<Complain>>() {
+                    @Override
+                    public void accept(BaseResponse<Complain> response) throws Exception {
+                        dimisDiaLog();
+                        if (response.getCode() == 0) {
+                            ToastUtils.showShortToast("提交成功");
+                            EventBus.getDefault().post(new ComplaintEventbus(true));
+                            finish();
+                        } else {
+                            ToastUtils.showShortToast(response.getMessage());
+                        }
                     }
-                }, throwable -> {
-                    dimisDiaLog();
-                    ToastUtils.showShortToast("提交失败");
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dimisDiaLog();
+                        ToastUtils.showShortToast("提交失败");
+                    }
                 }));
     }
 }

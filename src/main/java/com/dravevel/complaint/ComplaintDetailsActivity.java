@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.util.ToastUtils;
@@ -99,10 +100,13 @@ public class ComplaintDetailsActivity extends BaseComplaintDetailsActivity {
     }
 
     private void pick(final List<String> options, final TextView target) {
-        OptionsPickerView<String> picker = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
-            target.setText(options.get(options1));
-            if (target == mTvComplatiType) {
-                complaintType = (options1 + 1) + "";
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                target.setText(options.get(options1));
+                if (target == mTvComplatiType) {
+                    complaintType = (options1 + 1) + "";
+                }
             }
         }).build();
         picker.setPicker(options);

@@ -14,6 +14,7 @@ import com.dravevel.entity.Complain;
 import com.dravevel.entity.RolePermission;
 import com.dravevel.fragment.BaseV4Fragment;
 import com.dravevel.http.Api;
+import com.dravevel.http.BaseResponse;
 import com.dravevel.scenic.tc.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -103,23 +105,29 @@ public class ComplaintTobeFragment extends BaseV4Fragment implements ComplainAda
         disposable = Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getUser_2().getVcode(), code, "1", "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getCode() != 0 || getActivity() == null) {
-                        return;
+                .subscribe(new Consumer<BaseResponse<Complain>>() {
+                    @Override
+                    public void accept(BaseResponse<Complain> response) throws Exception {
+                        if (response.getCode() != 0 || getActivity() == null) {
+                            return;
+                        }
+                        data.clear();
+                        boolean unread = false;
+                        if (response.getDatas() != null) {
+                            data.addAll(response.getDatas());
+                        }
+                        for (Complain complain : data) {
+                            unread |= complain.getRead() == 0;
+                        }
+                        adapter.notifyDataSetChanged();
+                        complainLV.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
+                        remindTV.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
+                        markDot(unread);
                     }
-                    data.clear();
-                    boolean unread = false;
-                    if (response.getDatas() != null) {
-                        data.addAll(response.getDatas());
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
-                    for (Complain complain : data) {
-                        unread |= complain.getRead() == 0;
-                    }
-                    adapter.notifyDataSetChanged();
-                    complainLV.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
-                    remindTV.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
-                    markDot(unread);
-                }, throwable -> {
                 });
     }
 

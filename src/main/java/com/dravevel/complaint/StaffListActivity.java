@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,12 +13,14 @@ import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.entity.User;
 import com.dravevel.http.Api;
+import com.dravevel.http.BaseResponse;
 import com.dravevel.scenic.tc.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -36,7 +39,12 @@ public class StaffListActivity extends BaseFragmentActivity {
     @Override
     public void initView() {
         ((TextView) findViewById(R.id.headerTitleTV)).setText("选择处理人员");
-        findViewById(R.id.headerBackIV).setOnClickListener(v -> finish());
+        findViewById(R.id.headerBackIV).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         RecyclerView staffRv = findViewById(R.id.staff_rv);
         staffRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<User, BaseViewHolder>(R.layout.item_staff, staffs) {
@@ -46,23 +54,32 @@ public class StaffListActivity extends BaseFragmentActivity {
                 helper.setText(R.id.tv_staff_dept, item.getDeptName() + "  " + item.getPhone());
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Intent intent = new Intent();
-            intent.putExtra("account", staffs.get(position).getAccount());
-            intent.putExtra("name", staffs.get(position).getName());
-            setResult(RESULT_OK, intent);
-            finish();
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent();
+                intent.putExtra("account", staffs.get(position).getAccount());
+                intent.putExtra("name", staffs.get(position).getName());
+                setResult(RESULT_OK, intent);
+                finish();
+            }
         });
         staffRv.setAdapter(adapter);
         addDisposable(Api.getInstance(2).getStaffList(SmartApplication.getInstance().getUser_2().getVcode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> {
-                    if (response.getCode() == 0 && response.getDatas() != null) {
-                        staffs.addAll(response.getDatas());
-                        adapter.notifyDataSetChanged();
+                .subscribe(new Consumer<BaseResponse<User>>() {
+                    @Override
+                    public void accept(BaseResponse<User> response) throws Exception {
+                        if (response.getCode() == 0 && response.getDatas() != null) {
+                            staffs.addAll(response.getDatas());
+                            adapter.notifyDataSetChanged();
+                        }
                     }
-                }, throwable -> {
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
                 }));
     }
 }

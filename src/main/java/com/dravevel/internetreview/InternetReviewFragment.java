@@ -22,6 +22,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -61,7 +62,12 @@ public class InternetReviewFragment extends Fragment {
                 helper.setText(R.id.tv_review_status, item.getStatusName());
             }
         };
-        adapter.setOnLoadMoreListener(() -> getData(page + 1), reviewRv);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getData(page + 1);
+            }
+        }, reviewRv);
         reviewRv.setAdapter(adapter);
         getData(1);
         return view;
@@ -72,28 +78,36 @@ public class InternetReviewFragment extends Fragment {
                 SmartApplication.getInstance().getUser_2().getVcode(), page + "", PAGE_SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> {
-                    if (bean.getCode() != 0) {
+                .subscribe(new Consumer<InternetLsitBean>() {
+                    @Override
+                    public void accept(InternetLsitBean bean) throws Exception {
+                        if (bean.getCode() != 0) {
+                            adapter.loadMoreFail();
+                            return;
+                        }
+                        InternetReviewFragment.this.page = page;
+                        List<InternetLsitBean.DatasBean> datas = bean.getDatas() == null ? new ArrayList<InternetLsitBean.DatasBean>() : bean.getDatas();
+                        adapter.addData(datas);
+                        if (datas.size() < PAGE_SIZE) {
+                            adapter.loadMoreEnd(true);
+                        } else {
+                            adapter.loadMoreComplete();
+                        }
+                        emptyTV.setVisibility(reviews.isEmpty() ? View.VISIBLE : View.GONE);
+                        List<String> values = new ArrayList<>();
+                        for (InternetLsitBean.ExtendBeanX.ExtendBean menu : bean.get_extend().getExtend()) {
+                            values.add(menu.getValue() + "");
+                        }
+                        if (getActivity() instanceof InternetReviewListActivity) {
+                            ((InternetReviewListActivity) getActivity()).notifyTopNum(values);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                         adapter.loadMoreFail();
-                        return;
                     }
-                    this.page = page;
-                    List<InternetLsitBean.DatasBean> datas = bean.getDatas() == null ? new ArrayList<>() : bean.getDatas();
-                    adapter.addData(datas);
-                    if (datas.size() < PAGE_SIZE) {
-                        adapter.loadMoreEnd(true);
-                    } else {
-                        adapter.loadMoreComplete();
-                    }
-                    emptyTV.setVisibility(reviews.isEmpty() ? View.VISIBLE : View.GONE);
-                    List<String> values = new ArrayList<>();
-                    for (InternetLsitBean.ExtendBeanX.ExtendBean menu : bean.get_extend().getExtend()) {
-                        values.add(menu.getValue() + "");
-                    }
-                    if (getActivity() instanceof InternetReviewListActivity) {
-                        ((InternetReviewListActivity) getActivity()).notifyTopNum(values);
-                    }
-                }, throwable -> adapter.loadMoreFail()));
+                }));
     }
 
     @Override
