@@ -8,12 +8,6 @@ import android.content.Intent;
  */
 public class CommonUtils {
 
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
-
     /**
      * 输入框对话框. type 3: 催办, 确认时把输入的内容交给 listener
      *
@@ -58,14 +52,6 @@ public class CommonUtils {
     public interface OnComplaintQueryListener {
         void query(String content);
     }
-
-    // --- area: patrol ---
-
-    // --- area: police ---
-
-    // --- area: announce ---
-
-    // --- area: complaint ---
 
     /**
      * 播放视频: 打开播放界面 VideoPlayerActivity

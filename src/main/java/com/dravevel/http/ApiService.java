@@ -13,7 +13,6 @@ import retrofit2.http.Query;
  */
 public interface ApiService {
 
-    // --- area: home ---
     /** 通讯录: 本单位人员, name 为搜索关键字("" 为全部) */
     @GET("api/rest/app/contact/list")
     Observable<BaseResponse<com.dravevel.entity.Contact>> getContact(@Query("vcode") String vcode, @Query("name") String name);
@@ -24,7 +23,6 @@ public interface ApiService {
     Observable<BaseResponse> changePwd(@Field("vcode") String vcode, @Field("personId") String personId, @Field("account") String account,
                                        @Field("oldPwd") String oldPwd, @Field("newPwd") String newPwd);
 
-    // --- area: duty ---
     /**
      * 签到部门(领导端签到明细的部门筛选)
      */
@@ -36,8 +34,6 @@ public interface ApiService {
      */
     @GET("api/rest/signInfo/getSignMembers")
     Observable<BaseResponse<com.dravevel.entity.SignMember>> getSignMembers(@Query("vcode") String vcode, @Query("account") String account);
-
-    // --- area: task ---
 
     /** 任务详情 */
     @FormUrlEncoded
@@ -93,7 +89,6 @@ public interface ApiService {
     Observable<BaseResponse<com.dravevel.entity.EnvironmentDataBean>> getEnvironmentData(@Query("stationId") int stationId, @Query("item") String item,
                                                                                          @Query("range") String range);
 
-    // --- area: patrol ---
     /** 巡更事件列表: personId 为空时不限人员; status/month(yyyy-MM)/event 为空时不筛选 */
     @FormUrlEncoded
     @POST("api/rest/app/walkEvent/getEventList")
@@ -122,8 +117,6 @@ public interface ApiService {
     Observable<BaseResponse<java.util.Map<String, String>>> getEleStatistics(@Field("vcode") String vcode, @Field("personId") String personId,
                                                                              @Field("month") String month);
 
-    // --- area: police ---
-
     /** 应急事件列表(分页) {page:{total}, datas:[PoliceListBean]} */
     @FormUrlEncoded
     @POST("api/rest/police/eventList")
@@ -148,7 +141,6 @@ public interface ApiService {
     @GET("api/rest/police/chatList")
     Observable<BaseResponse<com.dravevel.activity.police.bean.ChatEntity>> getChatList(@Query("eventId") String eventId, @Query("personId") String personId);
 
-    // --- area: announce ---
     /** 删除信息 */
     @FormUrlEncoded
     @POST("api/rest/app/publishInfo/delete")
@@ -170,7 +162,6 @@ public interface ApiService {
                                                                                  @Query("status") String status, @Query("ditchType") String ditchType);
 
 
-    // --- area: complaint ---
     /** 电话投诉登记 */
     @FormUrlEncoded
     @POST("api/rest/complaint/save")

@@ -42,14 +42,6 @@ public class RequestData {
         post(url, back, "username", username, "password", password);
     }
 
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
-
-    // --- area: patrol ---
-
     /**
      * 巡更事件详情
      */
@@ -57,10 +49,6 @@ public class RequestData {
         post("http://api.example/api/rest/app/walkEvent/getEventInfo", back,
                 "vcode", vcode(), "id", id, "status", status);
     }
-
-    // --- area: police ---
-
-    // --- area: announce ---
 
     /**
      * 信息发布统计
@@ -70,8 +58,6 @@ public class RequestData {
         post("http://api.example/api/rest/app/publishInfo/getMsgInfo", back,
                 "vcode", vcode(), "personId", user == null ? "" : user.getPersonId());
     }
-
-    // --- area: complaint ---
 
     private static String vcode() {
         User user = SmartApplication.getInstance().getUser_2();

@@ -55,11 +55,6 @@ public class ComUtils {
         }
     }
 
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
     // (status/event mappings shared by the task list and the patrol event list)
 
     /**
@@ -177,8 +172,6 @@ public class ComUtils {
         }
     }
 
-    // --- area: patrol ---
-
     /**
      * 巡更事件状态值 -> 名称: -1 未处理, 0 未分配, 1 已处理
      */
@@ -204,10 +197,4 @@ public class ComUtils {
         if ("已处理".equals(name)) return "1";
         return "";
     }
-
-    // --- area: police ---
-
-    // --- area: announce ---
-
-    // --- area: complaint ---
 }

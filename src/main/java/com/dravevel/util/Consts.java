@@ -7,17 +7,11 @@ public class Consts {
     /** 导览员类型用户(appUserType) */
     public static final String GuidType = "appUserType3";
 
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
     /** 任务 id (int) */
     public static final String TaskId = "TaskId";
     /** 任务的事件类型 (String) */
     public static final String TaskType = "TaskType";
 
-    // --- area: patrol ---
     /** 巡更事件 id (事件列表 -> 详情为 int, EleAnListXqActivity 读 String) */
     public static final String EleId = "EleId";
     /** 巡更事件状态 (String) */
@@ -28,10 +22,4 @@ public class Consts {
     public static final String ELEANBAO = "anbao";
     /** 列表类型: 管理 */
     public static final String ELEMANAGER = "manager";
-
-    // --- area: police ---
-
-    // --- area: announce ---
-
-    // --- area: complaint ---
 }

@@ -41,18 +41,4 @@ public class DateUtil {
         Date b = parse(second, "yyyy-MM-dd HH:mm");
         return Integer.signum(a.compareTo(b));
     }
-
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
-
-    // --- area: patrol ---
-
-    // --- area: police ---
-
-    // --- area: announce ---
-
-    // --- area: complaint ---
 }

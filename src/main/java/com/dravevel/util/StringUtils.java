@@ -31,18 +31,6 @@ public class StringUtils {
                 + "</head><body>" + (body == null ? "" : body) + "</body></html>";
     }
 
-    // --- area: home ---
-
-    // --- area: duty ---
-
-    // --- area: task ---
-
-    // --- area: patrol ---
-
-    // --- area: police ---
-
-    // --- area: announce ---
-
     /**
      * 转义 XML/HTML 字符(decodeXmlString 的逆过程), 信息内容按此形式保存
      */
@@ -56,6 +44,4 @@ public class StringUtils {
                 .replace("\"", "&quot;")
                 .replace("'", "&#39;");
     }
-
-    // --- area: complaint ---
 }
