@@ -12,12 +12,11 @@ import com.dravevel.activity.ele.EleAnListXqActivity;
 import com.dravevel.activity.police.CommandCentreActivity;
 import com.dravevel.activity.police.PoliceListActivity;
 import com.dravevel.activity.rtmp.RtmpLiveActivity;
-import com.dravevel.activity.task.TaskItemActivity;
 import com.dravevel.util.Consts;
 
 /**
  * 推送消息("message": {code, data, extend:{type}})按 extend.type 打开对应界面:
- * commandCenter 指挥中心, eventList 事件列表, rtmpUrl 现场直播, task 任务详情, walkEvent 巡更事件详情, 其他 首页(带标题与内容).
+ * commandCenter 指挥中心, eventList 事件列表, rtmpUrl 现场直播, walkEvent 巡更事件详情, 其他 首页(带标题与内容).
  * activity 为当前界面, 冷启动时为 null, 此时用应用的 Context 以新任务打开.
  */
 public class PageUtils {
@@ -43,10 +42,6 @@ public class PageUtils {
             bundle.putString("rtmpUrl", data.getString("rtmpUrl"));
             bundle.putString("eventid", data.getString("eventId"));
             bundle.putString("status", data.getString("onoff"));
-        } else if ("task".equals(type)) {
-            intent = new Intent(context, TaskItemActivity.class);
-            bundle.putInt(Consts.TaskId, data.getIntValue("eventId"));
-            bundle.putString(Consts.TaskType, data.getString("warningType"));
         } else if ("walkEvent".equals(type)) {
             intent = new Intent(context, EleAnListXqActivity.class);
             bundle.putString(Consts.EleId, data.getString("eventId"));
