@@ -1,9 +1,7 @@
 // API stand-in server (stands in for the app's back end): one request, its parameters
-// from the query string, an urlencoded form, multipart parts and a JSON body.
+// from the query string, an urlencoded form and multipart parts.
 package com.dravevel.stub.server;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -18,16 +16,13 @@ import java.util.Map;
 
 public class Req {
     private final String path;
-    private final String method;
     private final String host;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final List<byte[]> files = new ArrayList<>();
     private final List<String> fileNames = new ArrayList<>();
-    private JSONObject json;
 
     Req(HttpExchange ex) throws IOException {
         path = ex.getRequestURI().getPath();
-        method = ex.getRequestMethod();
         String h = ex.getRequestHeaders().getFirst("Host");
         host = h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort();
         parseUrlEncoded(ex.getRequestURI().getRawQuery());
@@ -37,17 +32,12 @@ public class Req {
         String lower = type == null ? "" : type.toLowerCase();
         if (lower.startsWith("multipart/")) {
             parseMultipart(body, boundary(type));
-        } else if (lower.contains("json") || (type == null && body[0] == '{')) {
-            parseJson(new String(body, StandardCharsets.UTF_8));
         } else {
-            String s = new String(body, StandardCharsets.UTF_8);
-            if (s.trim().startsWith("{")) parseJson(s); else parseUrlEncoded(s);
+            parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
         }
     }
 
     public String path() { return path; }
-
-    public String method() { return method; }
 
     /** The Host header (host:port the client used). */
     public String host() { return host; }
@@ -65,27 +55,11 @@ public class Req {
         }
     }
 
-    /** The JSON body, or null. */
-    public JSONObject json() { return json; }
-
     /** Multipart file parts, in order. */
     public List<byte[]> files() { return files; }
 
     /** File names of the multipart file parts, in the order of files(). */
     public List<String> fileNames() { return fileNames; }
-
-    private void parseJson(String s) {
-        try {
-            json = JSON.parseObject(s);
-        } catch (Exception e) {
-            return;
-        }
-        if (json == null) return;
-        for (Map.Entry<String, Object> e : json.entrySet()) {
-            Object v = e.getValue();
-            if (v != null && !params.containsKey(e.getKey())) params.put(e.getKey(), String.valueOf(v));
-        }
-    }
 
     private void parseUrlEncoded(String s) {
         if (s == null || s.isEmpty()) return;
