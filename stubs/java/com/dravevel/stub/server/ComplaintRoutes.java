@@ -21,7 +21,7 @@ public class ComplaintRoutes implements Routes {
     static final String[][] REVIEW_MENUS = {{"wpgldzp", "待确认"}, {"wpglzxz", "办理中"}, {"wpgldsp", "待审批"}, {"wpglyjs", "已结束"}};
 
     public void register(Router r) {
-        // ApiService.getComplaintList: vcode, status (a ykts code, "" = all), complaintType (optional), page, limitPage.
+        // ApiService.getComplaintList: vcode, status (a ykts code, "" = all), page, limitPage.
         r.on("/api/rest/complaint/list", q -> {
             Store s = ApiServer.store();
             synchronized (s) {
@@ -31,7 +31,6 @@ public class ComplaintRoutes implements Routes {
                 for (Object o : s.list("complaints")) {
                     JSONObject c = (JSONObject) o;
                     if (!empty(q.p("status")) && !q.p("status").equals(c.getString("status"))) continue;
-                    if (!empty(q.p("complaintType")) && !q.p("complaintType").equals(c.getString("complaintType"))) continue;
                     found.add(0, view(s, c, u));
                 }
                 return page(found, q.i("page", 1), q.i("limitPage", 15));
