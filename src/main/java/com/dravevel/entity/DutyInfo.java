@@ -9,7 +9,6 @@ public class DutyInfo {
     private String deptName;
     private String position;
     private String phone;
-    private String dutyTime;//值班日期 yyyy-MM-dd
     private String time;//值班时段
 
     public String getPersonId() {
@@ -50,14 +49,6 @@ public class DutyInfo {
 
     public void setPhone(String phone) {
         this.phone = phone;
-    }
-
-    public String getDutyTime() {
-        return dutyTime;
-    }
-
-    public void setDutyTime(String dutyTime) {
-        this.dutyTime = dutyTime;
     }
 
     public String getTime() {

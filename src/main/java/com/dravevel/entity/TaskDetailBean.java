@@ -26,7 +26,6 @@ public class TaskDetailBean {
     private String dealResult;
     private String dealTime;
     private String dealPic;
-    private String dealVideo;
     private List<Flow> flows;
     private List<Person> handlers;
 
@@ -180,14 +179,6 @@ public class TaskDetailBean {
 
     public void setDealPic(String dealPic) {
         this.dealPic = dealPic;
-    }
-
-    public String getDealVideo() {
-        return dealVideo;
-    }
-
-    public void setDealVideo(String dealVideo) {
-        this.dealVideo = dealVideo;
     }
 
     public List<Flow> getFlows() {

@@ -10,7 +10,6 @@ public class User {
     private String vcode;
     private String name;
     private String job;
-    private String deptId;
     private String deptName;
     private String phone;
     private String headImg;
@@ -66,14 +65,6 @@ public class User {
         this.job = job;
     }
 
-    public String getDeptId() {
-        return deptId;
-    }
-
-    public void setDeptId(String deptId) {
-        this.deptId = deptId;
-    }
-
     public String getDeptName() {
         return deptName;
     }
@@ -125,7 +116,7 @@ public class User {
     @Override
     public String toString() {
         return "User{account='" + account + "', id='" + id + "', personId='" + personId + "', vcode='" + vcode
-                + "', name='" + name + "', job='" + job + "', deptId='" + deptId + "', deptName='" + deptName
+                + "', name='" + name + "', job='" + job + "', deptName='" + deptName
                 + "', phone='" + phone + "', environmentPersonType='" + environmentPersonType
                 + "', appUserType='" + appUserType + "'}";
     }

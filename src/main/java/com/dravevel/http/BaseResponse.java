@@ -16,40 +16,20 @@ public class BaseResponse<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public T getData() {
         return data;
     }
 
-    public void setData(T data) {
-        this.data = data;
-    }
-
     public List<T> getDatas() {
         return datas;
     }
 
-    public void setDatas(List<T> datas) {
-        this.datas = datas;
-    }
-
     public Page getPage() {
         return page;
-    }
-
-    public void setPage(Page page) {
-        this.page = page;
     }
 
     public static class Page {
@@ -57,10 +37,6 @@ public class BaseResponse<T> {
 
         public String getTotal() {
             return total;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
         }
     }
 

@@ -44,7 +44,6 @@ public class DutyRoutes implements Routes {
                     JSONObject m = s.find("duty_members", "personId", a.getString("personId"));
                     JSONObject d = member(s, m);
                     d.put("deptName", name(s, "duty_departments", "value", m.getString("deptId")));
-                    d.put("dutyTime", date);
                     d.put("time", a.getString("time"));
                     out.add(d);
                 }

@@ -140,10 +140,6 @@ public class EleMediaHelper {
         showAudio();
     }
 
-    public List<String> getImgList() {
-        return imgList;
-    }
-
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode != Activity.RESULT_OK) {
             return;
