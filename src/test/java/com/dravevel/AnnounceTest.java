@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +38,13 @@ public class AnnounceTest extends AppTest {
         assertEquals(8, menu.getAdapter().getItemCount());
         assertEquals("官网\n1\n", texts(item(menu, 4)));
         click(item(menu, 4));
-        Intent web = shadowOf(a).getNextStartedActivity();
+        Intent web = next(a);
         RecyclerView list = start(WebSiteActivity.class, web).findViewById(R.id.rv_web_site);
         waitUntil("channel list", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(texts(item(list, 0)).startsWith("五一假期景区开放时间调整"));
 
         click(a.findViewById(R.id.headerRightTV));
-        Intent pub = shadowOf(a).getNextStartedActivity();
+        Intent pub = next(a);
         NewInfoAnnounceActivity n = start(NewInfoAnnounceActivity.class, pub);
         click(n.findViewById(R.id.tv_announce_submit));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
@@ -105,7 +104,7 @@ public class AnnounceTest extends AppTest {
 
         assertEquals(View.VISIBLE, (d = open(a, 4, 0)).findViewById(R.id.tv_submit).getVisibility());
         click(d.findViewById(R.id.tv_edit));
-        Intent edit = shadowOf(d).getNextStartedActivity();
+        Intent edit = next(d);
         assertEquals("停车场收费标准", text(start(NewInfoAnnounceActivity.class, edit), R.id.et_announce_title));
         act(d, R.id.tv_submit, false);
         assertEquals(10000, shadowOf(d).getResultCode());
@@ -117,7 +116,7 @@ public class AnnounceTest extends AppTest {
         RecyclerView list = a.findViewById(R.id.recycler_announce_edit);
         waitUntil("tab list", () -> list.getAdapter().getItemCount() > row);
         click(item(list, row));
-        return start(NewAnnounceInfodetailsActivity.class, shadowOf(a).getNextStartedActivity());
+        return start(NewAnnounceInfodetailsActivity.class, next(a));
     }
 
     private static void act(Activity d, int id, boolean confirm) {
@@ -132,12 +131,7 @@ public class AnnounceTest extends AppTest {
     }
 
     private static View item(RecyclerView rv, int i) {
-        shadowOf(getMainLooper()).idle();
+        idle();
         return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -17,8 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The program's start (README): the API stand-in server, then the app from its launcher entry under
  * Robolectric; the account and password given (-Daccount, -Dpassword) are typed into the sign-in form,
@@ -40,16 +38,14 @@ public class AppStart {
                 ((TextView) screen.findViewById(R.id.passwordET)).setText(System.getProperty("password", ""));
                 screen.findViewById(R.id.loginBtn).performClick();
             }
-            Activity from = screen;
-            Intent[] next = new Intent[1];
             try {
-                AppTest.waitUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+                intent = AppTest.waitNext();
             } catch (AssertionError e) {
-                System.out.println("stays on " + from.getClass().getSimpleName()
+                System.out.println("stays on " + screen.getClass().getSimpleName()
                         + (ShadowToast.getTextOfLatestToast() == null ? "" : ", message: " + ShadowToast.getTextOfLatestToast()));
                 break;
             }
-            screen = open(next[0]);
+            screen = open(intent);
         }
         server.stop();
     }

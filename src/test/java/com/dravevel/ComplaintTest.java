@@ -2,7 +2,6 @@ package com.dravevel;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.*;
 import android.widget.*;
@@ -17,14 +16,10 @@ import com.dravevel.stub.server.ApiServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Date;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -35,57 +30,15 @@ public class ComplaintTest extends AppTest {
         signIn("admin", "123456");
     }
 
-    static ViewGroup rows(View root, int id, int n) {
-        ViewGroup[] v = {null};
-        waitUntil("rows", () -> (v[0] = root.findViewById(id)) != null && lay(v[0]).getChildCount() == n);
-        return v[0];
-    }
-
-    static ViewGroup lay(ViewGroup v) {
-        v.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
-        v.layout(0, 0, 1080, 20000);
-        return v;
-    }
-
     static View frag(FragmentActivity a, int i) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return a.getSupportFragmentManager().getFragments().get(i).getView();
-    }
-
-    static View root(Activity a) {
-        return a.findViewById(android.R.id.content);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent i) throws Exception {
-        return (T) start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
-    }
-
-    static Intent next() {
-        Intent[] n = {null};
-        waitUntil("next screen", () -> (n[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return n[0];
-    }
-
-    static void click(Activity a, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        a.findViewById(id).performClick();
-    }
-
-    static View ok() {
-        ArrayList<View> v = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(v, "确定", View.FIND_VIEWS_WITH_TEXT);
-        return v.get(0);
     }
 
     static String of(int id, String... keys) {
         StringBuilder b = new StringBuilder();
         for (String k : keys) b.append(ApiServer.store().find("complaints", "id", id).getString(k)).append(' ');
         return b.toString().trim();
-    }
-
-    static void says(String t) {
-        assertEquals(t, getTextOfLatestToast());
     }
 
     static Object field(Class<?> c, Object o, String name) throws Exception {
@@ -102,28 +55,28 @@ public class ComplaintTest extends AppTest {
         assertEquals("待确认\n处理中\n已办结\n", texts(tabs));
         rows(root(m), R.id.complainLV, 2).getChildAt(1).performClick();
         waitUntil("dot", () -> ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).getVisibility() == View.VISIBLE);
-        ComplaintDetailsActivity d = open(next());
+        ComplaintDetailsActivity d = open(waitNext());
         waitUntil("detail", () -> text(d, R.id.tv_name).equals("售票处排队时间过长"));
         click(d, R.id.tv_commit);
-        says("请选择处理人员");
+        toast("请选择处理人员");
         click(d, R.id.ll_zhipersion);
         IntentForResult r = shadowOf(d).getNextStartedActivityForResult();
         shadowOf(d).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("account", "staff").putExtra("name", "李明"));
         click(d, R.id.tv_commit);
-        says("请选择处理方式");
+        toast("请选择处理方式");
         click(d, R.id.method_view);
-        ok().performClick();
+        tap(dialog(), "确定");
         click(d, R.id.tv_commit);
         waitUntil("assign", d::isFinishing);
         assertEquals("clz staff 现场处理", of(1, "status", "processingUser", "method"));
 
         tabs.getChildAt(1).performClick();
         rows(frag(m, 1), R.id.complainLV, 3).getChildAt(2).performClick();
-        Intent oi = next();
+        Intent oi = waitNext();
         ComplaintOperatorDetailsActivity o = open(oi);
         waitUntil("detail", () -> text(o, R.id.tv_detail_type).equals("处理中"));
         click(o, R.id.tv_commit);
-        says("请输入处理结果");
+        toast("请输入处理结果");
         ((EditText) o.findViewById(R.id.image_selection_et)).setText("已加开窗口");
         click(o, R.id.tv_commit);
         waitUntil("process", o::isFinishing);
@@ -143,13 +96,13 @@ public class ComplaintTest extends AppTest {
         String[] msg = {"请选择投诉类型", "请选择时间", "请输入投诉人", "请输入正确的手机号", "请输入标题文字", "请输入投诉原因", "请选择处理人"};
         for (int i = 0; i < msg.length; i++) {
             click(p, R.id.launched_view);
-            says(msg[i]);
+            toast(msg[i]);
             if (i == 0) {
                 click(p, R.id.tv_phone_type);
-                ok().performClick();
+                tap(dialog(), "确定");
             } else if (i == 1) {
                 click(p, R.id.tv_phone_time);
-                View ok = ok();
+                View ok = find(dialog(), "确定");
                 Object l = shadowOf(ok).getOnClickListener(), picker = field(l.getClass(), l, "this$0");
                 ((OnTimeSelectListener) field(picker.getClass(), picker, "listener")).onTimeSelect(new Date(System.currentTimeMillis() + 3600000), ok);
                 assertTrue(getTextOfLatestToast().startsWith("投诉时间不能大于"));
@@ -160,7 +113,7 @@ public class ComplaintTest extends AppTest {
                 ((TextView) p.findViewById(ids[i - 2])).setText(i == 3 ? "123" : "游客" + i);
                 if (i == 3) {
                     click(p, R.id.launched_view);
-                    says(msg[3]);
+                    toast(msg[3]);
                     ((TextView) p.findViewById(R.id.phone_view)).setText("13912345678");
                 }
             }
@@ -173,7 +126,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("赵磊", text(p, R.id.handler_view));
         click(p, R.id.launched_view);
         waitUntil("submit", p::isFinishing);
-        says("投诉成功！");
+        toast("投诉成功！");
         assertEquals(Activity.RESULT_OK, shadowOf(p).getResultCode());
         assertEquals("clz zhaolei 1 13912345678 游客4", of(7, "status", "processingUser", "complaintType", "complaintUserPhone", "title"));
     }
@@ -189,7 +142,7 @@ public class ComplaintTest extends AppTest {
         assertTrue(texts(rows(root(c), R.id.complainLV, 2)).contains("已办结"));
         click(c, R.id.tv_tab_all);
         rows(root(c), R.id.complainLV, 6).getChildAt(5).performClick();
-        ComplainDetailActivity d = open(next());
+        ComplainDetailActivity d = open(waitNext());
         assertEquals("售票处排队时间过长", text(d, R.id.tv_name));
         waitUntil("read", () -> rows(root(c), R.id.complainLV, 6).getChildAt(5).findViewById(R.id.v_unread).getVisibility() == View.GONE);
         assertTrue(of(1, "readers").contains("1001"));
@@ -217,13 +170,13 @@ public class ComplaintTest extends AppTest {
         ViewGroup offline = rows(frag(h, 1), R.id.videoMonitorRV, 2);
         assertEquals("售票大厅(离线)\n索道上站(离线)\n", texts(offline));
         offline.getChildAt(1).performClick();
-        Intent v = next();
+        Intent v = waitNext();
         assertEquals(VideoPlayerActivity.class.getName(), v.getComponent().getClassName());
         assertEquals("rtmp://video.example/live/cableway", v.getStringExtra("url"));
         assertFalse(v.getBooleanExtra("isLive", true));
         tabs.getChildAt(4).performClick();
         rows(frag(h, 2), R.id.videomonitoring__recyview, 2).getChildAt(0).performClick();
-        v = next();
+        v = waitNext();
         assertEquals("rtmp://video.example/live/summit", v.getStringExtra("url"));
         assertTrue(v.getBooleanExtra("isLive", false));
     }

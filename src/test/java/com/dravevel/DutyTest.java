@@ -20,7 +20,6 @@ import com.dravevel.stub.server.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -32,7 +31,6 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +75,7 @@ public class DutyTest extends AppTest {
         ListView drop = a.findViewById(R.id.dropDownLV);
         assertEquals(View.VISIBLE, drop.getVisibility());
         drop.performItemClick(null, 1, 1);
-        assertEquals(EmployeeDutyActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(EmployeeDutyActivity.class.getName(), next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 
@@ -104,7 +102,7 @@ public class DutyTest extends AppTest {
         View row = groups.getAdapter().getView(0, null, groups);
         assertTrue(texts(row).contains("陈刚"));
         click(((ViewGroup) row.findViewById(R.id.ll_members)).getChildAt(0));
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = next(a);
         assertEquals("1005", next.getStringExtra("personId"));
         DutyActivity duty = start(DutyActivity.class, next);
         assertEquals(View.VISIBLE, duty.findViewById(R.id.normalRL).getVisibility());
@@ -124,7 +122,7 @@ public class DutyTest extends AppTest {
         ListView list = a.findViewById(R.id.signinLV);
         total(a, "签到总人数：4人");
         list.performItemClick(null, 0, 0);
-        Intent detail = shadowOf(a).getNextStartedActivity();
+        Intent detail = next(a);
         assertEquals("签到详情", detail.getStringExtra("title"));
         assertEquals("张建国", text(start(EmployeeSigninActivity.class, detail), R.id.tv_name));
 
@@ -147,7 +145,7 @@ public class DutyTest extends AppTest {
         waitUntil("no search", () -> list.getAdapter().getCount() == 4);
 
         click(a.findViewById(R.id.moreMembersLL));
-        Intent pick = shadowOf(a).getNextStartedActivity();
+        Intent pick = next(a);
         ChooseSignInMemberNewActivity m = start(ChooseSignInMemberNewActivity.class, pick);
         ListView members = m.findViewById(R.id.memberLV);
         waitUntil("members", () -> members.getAdapter() != null);
@@ -173,9 +171,9 @@ public class DutyTest extends AppTest {
         choose(a, R.id.tv_sign_status, 1);
         total(a, "未签到总人数：1人");
         click(a.findViewById(R.id.moreMembersLL));
-        assertEquals("1002,1006", shadowOf(a).getNextStartedActivity().getStringExtra("PersionId"));
+        assertEquals("1002,1006", next(a).getStringExtra("PersionId"));
         click(a.findViewById(R.id.headerRightTV));
-        assertEquals("我的签到", text(start(EmployeeSigninActivity.class, shadowOf(a).getNextStartedActivity()), R.id.headerTitleTV));
+        assertEquals("我的签到", text(start(EmployeeSigninActivity.class, next(a)), R.id.headerTitleTV));
     }
 
     // Back at once: the first answers (NetModel; Rx) reach no screen that is already gone.
@@ -198,26 +196,16 @@ public class DutyTest extends AppTest {
     }
 
     private static void choose(Activity a, int id, int i) {
-        click(a.findViewById(id));
+        click(a, id);
         waitUntil("popup", () -> popup() != null);
-        popup().performItemClick(null, i, i);
+        ((ListView) popup()).performItemClick(null, i, i);
     }
 
     private static void total(Activity a, String t) {
         waitUntil(t, () -> text(a, R.id.tv_sign_total).equals(t));
     }
 
-    private static ListView popup() {
-        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null || !p.isShowing() ? null : (ListView) p.getContentView();
-    }
-
     private static String row(ListView l, int i) {
         return texts(l.getAdapter().getView(i, null, l));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
     }
 }

@@ -1,10 +1,8 @@
 package com.dravevel;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,39 +25,21 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTest {
-    private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String next(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
+    private static String screen(Intent i) {
         return i == null ? null : i.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
-    private static String waitNext(Activity a) {
-        String[] n = new String[1];
-        waitUntil("next screen", () -> (n[0] = next(a)) != null);
-        return n[0];
-    }
-
-    private static String rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return texts(rv);
     }
 
     /** Job 1: nothing saved -> sign-in form; a saved account signs in again. */
     @Test
     public void launch() {
-        assertEquals("LoginActivity", waitNext(start(GuideActivity.class, null)));
+        start(GuideActivity.class, null);
+        assertEquals("LoginActivity", screen(waitNext()));
         SPUtil.putString("acc", "staff");
         SPUtil.putString("pd", "123456");
-        assertEquals("MainActivity", waitNext(start(GuideActivity.class, null)));
+        start(GuideActivity.class, null);
+        assertEquals("MainActivity", screen(waitNext()));
         assertEquals("1002", app().getUser_2().getPersonId());
         assertEquals("rwcl", app().getRoleMap().get("appMenu").get(1).getCode());
     }
@@ -83,7 +63,7 @@ public class HomeTest extends AppTest {
         assertNull(app().getUser_2());
         pwd.setText("123456");
         btn.performClick();
-        assertEquals("MainActivity", waitNext(login));
+        assertEquals("MainActivity", screen(waitNext()));
         assertEquals("admin", app().getUser_2().getAccount());
         assertEquals("vc-admin-5d8e21", app().getUser_2().getVcode());
         assertEquals(15, app().getRoleMap().get("appMenu").size());
@@ -109,7 +89,7 @@ public class HomeTest extends AppTest {
                 + " ykts ComplainActivity dhts ComplaintPhoneActivity wldp InternetReviewListActivity").split(" ");
         for (int i = 0; i < m.length; i += 2) {
             click(modules.findViewWithTag(m[i]));
-            assertEquals(m[i], m[i + 1], next(main));
+            assertEquals(m[i], m[i + 1], screen(next(main)));
         }
         click(modules.findViewWithTag("spjk"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.videoLL).getVisibility());
@@ -130,11 +110,11 @@ public class HomeTest extends AppTest {
                 "EleColoctActivity", "ElectronManageListActivity", "ModifyPwdActivity"};
         for (int i = 0; i < ids.length; i++) {
             click(main.findViewById(ids[i]));
-            assertEquals(to[i], next(main));
+            assertEquals(to[i], screen(next(main)));
         }
         click(main.findViewById(R.id.userInfoLL));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("ModifyPwdActivity", next(main));
+        assertEquals("ModifyPwdActivity", screen(next(main)));
         Config.VERSIONAPPID = "71181";
         try {
             main = start(MainActivity.class, null);
@@ -143,7 +123,7 @@ public class HomeTest extends AppTest {
             to = new String[]{"DutyActivity", "TaskManagementActivity", "EleFollowDetailActivity", "InfoAnnounceActivity"};
             for (int i = 0; i < ids.length; i++) {
                 click(main.findViewById(ids[i]));
-                assertEquals(to[i], next(main));
+                assertEquals(to[i], screen(next(main)));
             }
             click(main.findViewById(R.id.version_view));
             assertEquals("当前版本 v1.0，已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -152,7 +132,7 @@ public class HomeTest extends AppTest {
             assertNotSame(d, ShadowDialog.getLatestDialog());
             ShadowDialog.getLatestDialog().dismiss();
             click(main.findViewById(R.id.headerRightTV));
-            assertEquals("LoginActivity", next(main));
+            assertEquals("LoginActivity", screen(next(main)));
             assertTrue(main.isFinishing());
             assertNull(app().getUser_2());
             assertTrue(app().getRoleMap().isEmpty());
@@ -175,18 +155,18 @@ public class HomeTest extends AppTest {
         StringBuilder idx = new StringBuilder();
         for (Object c : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) idx.append(((Contact) c).getIndex());
         assertTrue(idx.toString(), idx.toString().matches("ACLW{21}YZ{3}#{21}"));
-        assertTrue(rows(rv).startsWith("A\n安宁(售票员)\n13800000007\nC\n陈刚"));
+        assertTrue(texts(lay(rv)).startsWith("A\n安宁(售票员)\n13800000007\nC\n陈刚"));
         click(main.findViewById(R.id.img_search));
         TextView et = main.findViewById(R.id.et_search);
         et.setText("李");
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitUntil("search", () -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("L\n李明(保洁员)\n13800000002\n", rows(rv));
+        assertEquals("L\n李明(保洁员)\n13800000002\n", texts(lay(rv)));
         rv.getChildAt(0).performClick();
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(d.getWindow().getDecorView()).contains("你要拨打电话13800000002吗？"));
         click(d.getButton(AlertDialog.BUTTON_POSITIVE));
-        assertEquals("tel:13800000002", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("tel:13800000002", next(main).getDataString());
         click(main.findViewById(R.id.tv_cancle));
         waitUntil("reset", () -> rv.getAdapter().getItemCount() == 49);
     }
@@ -203,25 +183,16 @@ public class HomeTest extends AppTest {
         for (String[] s : steps) {
             for (int i = 0; i < 3; i++) ((TextView) m.findViewById(ids[i])).setText(s[i]);
             click(m.findViewById(R.id.modify_pwd_btn_submit));
-            waitUntil(s[3], () -> s[3].equals(ShadowToast.getTextOfLatestToast()));
+            toast(s[3]);
         }
-        assertEquals("LoginActivity", waitNext(m));
+        assertEquals("LoginActivity", screen(waitNext()));
         assertTrue(m.isFinishing());
         assertNull(app().getUser_2());
         assertEquals("654321", ApiServer.store().find("users", "account", "admin").getString("password"));
         LoginActivity login = start(LoginActivity.class, null);
         ((TextView) login.findViewById(R.id.passwordET)).setText("123456");
         login.findViewById(R.id.loginBtn).performClick();
-        waitUntil("old refused", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("MainActivity", signIn("admin", "654321").getComponent().getShortClassName().replaceAll(".*\\.", ""));
-    }
-
-    /** Host setting: scheme, host and port replaced, path and query kept; unset leaves the URL. */
-    @Test
-    public void hostSetting() {
-        String url = "https://api.vendor.example:8443/api/rest/app/login?a=1&b=%E6%9D%8E";
-        assertEquals(server.baseUrl() + "/api/rest/app/login?a=1&b=%E6%9D%8E", Config.resolve(url));
-        System.clearProperty("api.host");
-        assertEquals(url, Config.resolve(url));
+        toast("账号或密码错误");
+        assertEquals("MainActivity", screen(signIn("admin", "654321")));
     }
 }

@@ -19,19 +19,9 @@ import com.dravevel.stub.server.ApiServer;
 import com.dravevel.util.Consts;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-import static com.dravevel.TaskTest.click;
-import static com.dravevel.TaskTest.dialog;
-import static com.dravevel.TaskTest.filter;
-import static com.dravevel.TaskTest.find;
-import static com.dravevel.TaskTest.next;
-import static com.dravevel.TaskTest.popup;
-import static com.dravevel.TaskTest.rows;
-import static com.dravevel.TaskTest.tap;
-import static com.dravevel.TaskTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,7 +122,7 @@ public class PatrolTest extends AppTest {
         click(d, R.id.ac_ele_total_collect_xq_tvqueding);
         toast("请选择处理人");
         click(d, R.id.ac_ele_total_collect_xq_tv8);
-        waitUntil("people", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitUntil("people", () -> popup() != null);
         tap(popup(), "李明");
         click(d, R.id.ac_ele_total_collect_xq_tvqueding);
         toast("请选择处理期限");

@@ -1,12 +1,10 @@
 package com.dravevel;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
@@ -37,39 +33,12 @@ public class PoliceTest extends AppTest {
         signIn("admin", "123456");
     }
 
-    static RecyclerView rows(Activity a, int id, int n) {
-        RecyclerView rv = a.findViewById(id);
-        waitUntil("rows", () -> lay(rv).getChildCount() == n);
-        return rv;
-    }
-
-    static RecyclerView lay(RecyclerView rv) {
-        rv.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(20000, EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent i) throws Exception {
-        return (T) start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
-    }
-
-    static Intent next() {
-        Intent[] n = {null};
-        waitUntil("next screen", () -> (n[0] = shadowOf(app()).getNextStartedActivity()) != null);
-        return n[0];
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // Job 16: the entry opens the one-key alarm (phone checks), the alarm is stored and heads the event list
     @Test
     public void alarmIsStoredAndListed() throws Exception {
         PoliceMainActivity m = start(PoliceMainActivity.class, null);
         m.findViewById(R.id.tv_police).performClick();
-        OnePoliceActivity a = open(next());
+        OnePoliceActivity a = open(waitNext());
         EditText phone = a.findViewById(R.id.userNameET);
         phone.setText("");
         a.findViewById(R.id.police_ll).performClick();
@@ -84,7 +53,7 @@ public class PoliceTest extends AppTest {
         waitUntil("alarm", a::isFinishing);
         assertEquals("13900000000", ApiServer.store().find("police_events", "id", 16).getString("phone"));
         m.findViewById(R.id.tv_police_list).performClick();
-        String first = texts(rows(open(next()), R.id.police_list_rv, 13).getChildAt(0));
+        String first = texts(rows(root(open(waitNext())), R.id.police_list_rv, 13).getChildAt(0));
         assertTrue(first, first.startsWith("一键报警(") && first.contains("处理中"));
     }
 
@@ -92,7 +61,7 @@ public class PoliceTest extends AppTest {
     @Test
     public void listPagesAndUpdateReturns9() throws Exception {
         PoliceListActivity l = start(PoliceListActivity.class, null);
-        RecyclerView rv = rows(l, R.id.police_list_rv, 12);
+        RecyclerView rv = rows(root(l), R.id.police_list_rv, 12);
         assertTrue(texts(rv.getChildAt(11)).startsWith("游客摔伤\n"));
         for (int i = 0; i < 10; i++) ApiServer.store().list("police_events").add(ApiServer.store().find("police_events", "id", 2));
         rv.getAdapter().notifyDataSetChanged();
@@ -128,16 +97,16 @@ public class PoliceTest extends AppTest {
     @Test
     public void commandCentreAndMeeting() throws Exception {
         PoliceListActivity l = start(PoliceListActivity.class, null);
-        View row = rows(l, R.id.police_list_rv, 12).getChildAt(11);
+        View row = rows(root(l), R.id.police_list_rv, 12).getChildAt(11);
         row.findViewById(R.id.ll_commandcenter).performClick();
-        CommandCentreActivity c = open(next());
-        rows(c, R.id.command_rv, 5);
+        CommandCentreActivity c = open(waitNext());
+        rows(root(c), R.id.command_rv, 5);
         assertEquals("rtmp://live.api.example/event/1", text(c, R.id.tv_command_rtmp));
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row.findViewById(R.id.ll_video).performClick();
         waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        LiveActivity live = open(next());
+        LiveActivity live = open(waitNext());
         assertEquals("会议号：10001", text(live, R.id.live_channel));
         assertEquals("已加入会议", text(live, R.id.live_state));
     }
@@ -146,7 +115,7 @@ public class PoliceTest extends AppTest {
         app().sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").putExtra("type", "notification_opened")
                 .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "标题").putExtra("cn.jpush.android.ALERT", "内容")
                 .putExtra("cn.jpush.android.EXTRA", extras.replace('\'', '"')));
-        return next();
+        return waitNext();
     }
 
     static void is(Class<?> c, Intent i, String key, String value) {

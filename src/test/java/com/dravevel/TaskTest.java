@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,15 +23,11 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,44 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TaskTest extends AppTest {
     static JSONObject task(int id) {
         return ApiServer.store().find("tasks", "id", id);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        waitUntil("idle", () -> true);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static void toast(String t) {
-        waitUntil(t, () -> t.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static View find(View v, Predicate<View> p) {
-        if (p.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    static void tap(View root, String s) {
-        click(find(root, v -> v instanceof TextView && s.equals(((TextView) v).getText().toString())));
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
     }
 
     static <T extends Activity> T open(Class<T> c, int id) {
@@ -93,16 +50,6 @@ public class TaskTest extends AppTest {
     static void pick(Activity a, File f) {
         click(tile(a, -1).findViewById(R.id.fiv));
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-    }
-
-    static int rows(RecyclerView rv) {
-        return rv.getAdapter().getItemCount() - 1;
-    }
-
-    static void filter(RecyclerView rv, int id, String s, int n) {
-        click(rv.getRootView().findViewById(id));
-        tap(popup(), s);
-        waitUntil(s, () -> rows(rv) == n);
     }
 
     /** Job 10: no result refused, report with images; a returned task: upload failure "-1", then report without images. */
