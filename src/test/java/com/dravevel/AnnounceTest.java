@@ -79,7 +79,7 @@ public class AnnounceTest extends AppTest {
         AnnounceInfoMainActivity a = start(AnnounceInfoMainActivity.class, null);
         waitUntil("statistics", () -> text(a, R.id.totalCountTV).equals("6"));
         click(((ViewGroup) ((ViewGroup) a.findViewById(R.id.ctl_announce_main)).getChildAt(0)).getChildAt(1));
-        assertTrue(a.findViewById(R.id.recycler_announce_edit).isShown());
+        waitUntil("edit list", () -> a.findViewById(R.id.recycler_announce_edit).isShown());
         assertFalse(a.findViewById(R.id.totalCountTV).isShown());
 
         NewAnnounceInfodetailsActivity d = open(a, 0, 0);

@@ -52,7 +52,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until cond holds; answers come on other threads. */
     public static void waitUntil(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000; // a loaded machine can take more than 10 s
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) return;

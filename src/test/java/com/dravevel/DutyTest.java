@@ -90,6 +90,7 @@ public class DutyTest extends AppTest {
         assertEquals("请先选择部门", ShadowToast.getTextOfLatestToast());
         click(a.findViewById(R.id.departmentTV));
         ListView deps = a.findViewById(R.id.departmentLV), pos = a.findViewById(R.id.positionLV);
+        waitUntil("departments", () -> deps.getAdapter() != null && deps.getAdapter().getCount() > 2);
         deps.performItemClick(null, 2, 2);
         assertEquals("环境卫生部", text(a, R.id.departmentTV));
         waitUntil("positions", () -> pos.getAdapter() != null && pos.getAdapter().getCount() == 3);
