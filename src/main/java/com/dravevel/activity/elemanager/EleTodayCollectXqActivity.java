@@ -2,7 +2,6 @@ package com.dravevel.activity.elemanager;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -15,12 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.BaseFragmentActivity;
 import com.dravevel.activity.SmartApplication;
 import com.dravevel.activity.ele.EleMediaHelper;
-import com.dravevel.activity.pic.BigImgActivity;
 import com.dravevel.entity.Contact;
 import com.dravevel.entity.EleManagerXq;
 import com.dravevel.entity.User;
@@ -157,7 +153,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
             mTop.setText("未分配");
         }
         mTopName.setText(d.getEventName());
-        showImages(mRv, d.getEventAccessory());
+        ImgUtils.showImageGrid(this, mRv, d.getEventAccessory());
         mTvLocation.setText(d.getEventLocation());
         mTvColectPeople.setText(d.getWalkId());
         mTvType.setText(ComUtils.getEventStr2(d.getEventType()));
@@ -170,7 +166,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         mTvdettime.setText(d.getAssignTime());
         mTvDelayName.setText(d.getHandlerName());
         mTvFinish.setText(d.getFinishTime());
-        showImages(mShowRv, d.getResultAccessory());
+        ImgUtils.showImageGrid(this, mShowRv, d.getResultAccessory());
 
         boolean assign = d.getStatus() == 0 && isGuide();
         boolean handle = d.getStatus() == -1 && (isGuide() || user().getPersonId().equals(d.getHandlerId()));
@@ -184,31 +180,6 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         mEtContent.setHint(assign ? "请输入分配说明" : "请输入处理结果");
         mLlBottom.setVisibility(assign || handle ? View.VISIBLE : View.GONE);
         mLlBottom.setText(assign ? "分配" : "处理完成");
-    }
-
-    /** 逗号分隔的图片, 4 列, 点击看大图 */
-    private void showImages(RecyclerView rv, String imgs) {
-        List<String> list = new ArrayList<>();
-        if (EmptyUtils.isNotEmpty(imgs)) {
-            for (String s : imgs.split(",")) {
-                list.add(s);
-            }
-        }
-        rv.setLayoutManager(new GridLayoutManager(this, 4));
-        rv.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ele_img, list) {
-            @Override
-            protected void convert(BaseViewHolder helper, final String item) {
-                ImgUtils.showImageView(EleTodayCollectXqActivity.this, R.drawable.mis_default_error, item, (ImageView) helper.getView(R.id.item_ele_img));
-                helper.setOnClickListener(R.id.item_ele_img, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("ImgStr", item);
-                        ComUtils.hrefActivity(EleTodayCollectXqActivity.this, new BigImgActivity(), bundle);
-                    }
-                });
-            }
-        });
     }
 
     public void onViewClicked(View view) {

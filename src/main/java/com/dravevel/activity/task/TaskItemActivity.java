@@ -2,7 +2,6 @@ package com.dravevel.activity.task;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +16,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravevel.activity.DetailProcessing2Activity;
 import com.dravevel.activity.DetailProcessingActivity;
 import com.dravevel.activity.SmartApplication;
-import com.dravevel.activity.pic.BigImgActivity;
 import com.dravevel.base.BaseActivity;
 import com.dravevel.base.BaseObserver;
 import com.dravevel.base.IBasePresenter;
@@ -34,7 +32,6 @@ import com.dravevel.util.ToastUtils;
 import com.dravevel.view.stateload.MultipleStatusView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +88,6 @@ public class TaskItemActivity extends BaseActivity {
         taskId = getIntent().getIntExtra(Consts.TaskId, -1);
         taskType = getIntent().getStringExtra(Consts.TaskType);
         mTvTitle.setText("任务详情");
-        mRv.setLayoutManager(new GridLayoutManager(this, 4));
         mlcs.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -137,7 +133,7 @@ public class TaskItemActivity extends BaseActivity {
         mTvType.setText(bean.getEventType());
         mTvPhone.setText(bean.getHandlerPhone());
         mTvRoute.setText(bean.getRoute());
-        showImages(mRv, bean.getEventPic());
+        ImgUtils.showImageGrid(this, mRv, bean.getEventPic());
         // 有语音时显示语音栏
         if (EmptyUtils.isNotEmpty(bean.getEventAudio())) {
             audioLayout.setVisibility(View.VISIBLE);
@@ -177,30 +173,6 @@ public class TaskItemActivity extends BaseActivity {
             findViewById(R.id.tv_qer_bj).setVisibility(View.GONE);
             findViewById(R.id.tv_qer_th).setVisibility(View.VISIBLE);
         }
-    }
-
-    /**
-     * 逗号分隔的图片地址显示为四列网格, 点击看大图
-     */
-    private void showImages(RecyclerView rv, String pics) {
-        List<String> urls = new ArrayList<>();
-        if (EmptyUtils.isNotEmpty(pics)) {
-            urls.addAll(Arrays.asList(pics.split(",")));
-        }
-        rv.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ele_img, urls) {
-            @Override
-            protected void convert(BaseViewHolder helper, final String item) {
-                ImgUtils.showImageView(TaskItemActivity.this, R.drawable.mis_default_error, item, (ImageView) helper.getView(R.id.item_ele_img));
-                helper.getView(R.id.item_ele_img).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("ImgStr", item);
-                        ComUtils.hrefActivity(TaskItemActivity.this, new BigImgActivity(), bundle);
-                    }
-                });
-            }
-        });
     }
 
     /**
