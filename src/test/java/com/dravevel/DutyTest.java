@@ -156,6 +156,8 @@ public class DutyTest extends AppTest {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(m).getResultIntent());
         total(a, "签到总人数：2人");
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.headContainerLL)).getChildCount());
+        click(a.findViewById(R.id.moreMembersLL));
+        shadowOf(a).receiveResult(next(a), Activity.RESULT_CANCELED, null); // backed out: the choice stays
         assertTrue(ShadowLog.getLogsForTag("dravevel").stream().anyMatch(l -> l.msg.matches("values==.*personId=1002,1006( .*)?")));
         click(a.findViewById(R.id.tv_time));
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

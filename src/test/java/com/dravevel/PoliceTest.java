@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ViewAnimator;
 
 import com.android.daqsoft.videocall.openvcall.ui.LiveActivity;
 import com.dravevel.activity.MainActivity;
@@ -61,7 +62,15 @@ public class PoliceTest extends AppTest {
     @Test
     public void listPagesAndUpdateReturns9() throws Exception {
         PoliceListActivity l = start(PoliceListActivity.class, null);
-        RecyclerView rv = rows(root(l), R.id.police_list_rv, 12);
+        RecyclerView rv = l.findViewById(R.id.police_list_rv);
+        waitUntil("page 1", () -> rv.getAdapter().getItemCount() == 10);
+        System.setProperty("api.host", "http://127.0.0.1:1"); // page 2 fails: the list stays
+        lay(rv);
+        waitUntil("failure", () -> "网络连接失败,请检查网络".equals(getTextOfLatestToast()));
+        assertEquals(0, ((ViewAnimator) l.findViewById(R.id.police_va)).getDisplayedChild());
+        System.setProperty("api.host", server.baseUrl());
+        rv.getAdapter().notifyDataSetChanged(); // the last row shown again asks for page 2 again
+        rows(root(l), R.id.police_list_rv, 12);
         assertTrue(texts(rv.getChildAt(11)).startsWith("游客摔伤\n"));
         for (int i = 0; i < 10; i++) ApiServer.store().list("police_events").add(ApiServer.store().find("police_events", "id", 2));
         rv.getAdapter().notifyDataSetChanged();

@@ -23,13 +23,17 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +109,26 @@ public class TaskTest extends AppTest {
         click(a, R.id.tv_rework);
         RedoListActivity r = start(RedoListActivity.class, next(a));
         waitUntil("redo", () -> texts(r.findViewById(R.id.rv_redo)).contains("现场仍有拥堵, 请重新处理"));
+    }
+
+    /** Jobs 10 and 11: the loading dialog belongs to the screen that shows it, and a failed detail request closes it. */
+    @Test
+    public void loadingDialogCloses() {
+        signIn("admin", "123456");
+        synchronized (ApiServer.store()) { // the first screen is gone before its answer
+            ActivityController<DetailProcessingActivity> c = Robolectric.buildActivity(DetailProcessingActivity.class,
+                    new Intent(app(), DetailProcessingActivity.class).putExtra("taskId", 13)).setup();
+            c.get().finish();
+            c.destroy();
+        }
+        DetailProcessing2Activity b = open(DetailProcessing2Activity.class, 14);
+        assertSame(b, ShadowDialog.getLatestDialog().getOwnerActivity());
+        System.setProperty("api.host", "http://127.0.0.1:1"); // nothing answers there
+        for (Class<? extends Activity> c : new Class[]{DetailProcessingActivity.class, DetailProcessing2Activity.class}) {
+            open(c, 14);
+            toast("网络连接失败,请检查网络");
+            waitUntil("closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     /** Job 12: tab counts, paging to the end, filters, close from 已派, assign from 待派. */

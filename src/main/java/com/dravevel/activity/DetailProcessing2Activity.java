@@ -94,7 +94,7 @@ public class DetailProcessing2Activity extends BaseActivity {
      * 获取详情信息
      */
     private void environmentDetail() {
-        // Shown here and cancelled in the observer's onComplete below.
+        // Shown here and cancelled in the observer's onError or onComplete below.
         LoadingDialog.showDialogForLoading(this);
         // personId is stored as a string in SPUtil and parsed to int for this call, while urge
         // sends the same value unparsed. The network work runs on the io scheduler and the result
@@ -132,6 +132,12 @@ public class DetailProcessing2Activity extends BaseActivity {
                         // Glide loads the avatar URL, crops it to a circle, and shows the default
                         // head image if loading fails.
                         Glide.with(DetailProcessing2Activity.this).load(response.getData().getTask().getHeadPortrait()).error( R.mipmap.gld_head_top).transform(new GlideCircleTransform(DetailProcessing2Activity.this)).into(ivAvatar);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        LoadingDialog.cancelDialogForLoading();
                     }
 
                     @Override

@@ -156,6 +156,12 @@ public class DetailProcessingActivity extends BaseActivity {
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        LoadingDialog.cancelDialogForLoading();
+                    }
+
+                    @Override
                     public void onComplete() {
                         // Dismisses the loading dialog once the detail stream completes.
                         LoadingDialog.cancelDialogForLoading();

@@ -108,7 +108,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
                         // return here.
                         switch (position) {
                             case 0:
-                                dropDownLV.setVisibility(View.GONE);
+                                showOrHideList();
                                 headerTitleTV2.setText("我的值班安排");
                                 type = 0;
                                 break;
@@ -186,7 +186,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
         // iterates this same field, so taps made before the response change nothing.
         data = new ArrayList<>();
         this.personId = personId;
-        SuiNingAsynRequest suiNingAsynRequest = new SuiNingAsynRequest("http://api.vendor.example/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
+        SuiNingAsynRequest suiNingAsynRequest = new SuiNingAsynRequest("https://api.vendor.example/api/rest/dutyManager/getPersonWorksByMonth", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject datas) {//获取datas节点下的数据
                 LogUtils.i("data1===" + datas);
@@ -255,7 +255,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
      */
     public void getDutyInfoByDate(Date date) {
         SuiNingAsynRequest suiNingAsynRequest =
-                new SuiNingAsynRequest("http://api.vendor.example/api/rest/appcommon/getDutyInfoByDate", "GET",
+                new SuiNingAsynRequest("https://api.vendor.example/api/rest/appcommon/getDutyInfoByDate", "GET",
                         new NetCallback(DutyInfo.class) {
 
                             @Override

@@ -120,11 +120,11 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                 switch (i){
                     case 0:
                         //显示"员工值班安排",只收起列表
-                        dropDownLV.setVisibility(View.GONE);
+                        showOrHideList();
                         break;
                     case 1:
                         //跳转到我的值班安排界面
-                        dropDownLV.setVisibility(View.GONE);
+                        showOrHideList();
                         Bundle bundle = new Bundle();
                         // DutyActivity receives "type" = 1.
                         bundle.putInt("type",1);
@@ -143,7 +143,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
     private void initDepartments() {
         // Loads the department filter. The reply is turned into the "choose all" entry plus the
         // server list. A null list leaves only "choose all".
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://duty.example/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean obj) {
                 departments.clear();
@@ -217,7 +217,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
     private void initPositions(Department department) {
         // Same shape as initDepartments: "choose all" first, then the server positions for the
         // given department.
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://duty.example/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
             @Override
             public void onResponse(HttpResultBean obj) {
                 positions.clear();
@@ -235,10 +235,10 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                     @Override
                     public void run() {
                         String[] poss = new String[positions.size()];
-                        LogUtils.i("poss==="+ Arrays.toString(poss));
                         for (int i =0;i< positions.size();i++){
                             poss[i] = positions.get(i).getName();
                         }
+                        LogUtils.i("poss==="+ Arrays.toString(poss));
                         positionAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, poss);
                         positionLV.setAdapter(positionAdapter);
                         //职位选择监听
@@ -274,7 +274,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * to all departments or positions.
      */
     private void initMembers(final String deptId, final String positionId) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://duty.example/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
             @Override
             public void onResponse(JSONObject obj) {
                 LogUtils.i("datadddd==="+obj);

@@ -44,7 +44,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         ls.setName(SmartApplication.getInstance().getUser_2().getName());
         ls.setDate(ComUtils.getNowDays());
         show(ls);
-        NetUtil.getInstance().asynGet(new SuiNingAsynRequest("http://sign-service.example/api/rest/signInfo/getSignListLeader", "GET", new NetCallback(LeaderSignInCount.class) {
+        NetUtil.getInstance().asynGet(new SuiNingAsynRequest("https://sign-service.example/api/rest/signInfo/getSignListLeader", "GET", new NetCallback(LeaderSignInCount.class) {
             @Override
             public void onResponse(HttpResultBean result) {
                 final List<LeaderSignInCount> list = result.getDatas();

@@ -17,6 +17,7 @@ import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -25,13 +26,14 @@ import java.util.concurrent.TimeUnit;
 
 //引导界面
 public class GuideActivity extends Activity {
+    private Disposable timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
 
-        Observable.timer(2, TimeUnit.SECONDS)
+        timer = Observable.timer(2, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -40,12 +42,18 @@ public class GuideActivity extends Activity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.dispose();
+        super.onDestroy();
+    }
+
     private void initViews() {
         try {
             String acc = SPUtil.getString("acc");
             String pasw = SPUtil.getString("pd");
             if (!TextUtils.isEmpty(acc) && !TextUtils.isEmpty(pasw)) {
-                login("http://api.example/api/rest/app/login", acc, pasw, pasw);
+                login("https://api.example/api/rest/app/login", acc, pasw, pasw);
             } else {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();

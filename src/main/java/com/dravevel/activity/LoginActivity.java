@@ -41,7 +41,7 @@ public class LoginActivity extends Activity {
                     LogUtils.t(LoginActivity.this, "请输入密码");
                 } else {
                     loginBtn.setEnabled(false);
-                    login("http://api.example/api/rest/app/login", username, password);
+                    login("https://api.example/api/rest/app/login", username, password);
                 }
             }
         });

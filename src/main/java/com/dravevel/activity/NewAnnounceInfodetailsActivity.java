@@ -224,7 +224,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
      * keeps the screen open.
      */
     public void newPublicInfo() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 LogUtils.e(jsonObject.toString());

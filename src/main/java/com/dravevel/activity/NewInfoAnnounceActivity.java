@@ -114,7 +114,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity {
         }
         final String ditchType = menus.get(ditchSP.getSelectedItemPosition()).getDitchType();
         final String infoType = infoTypes.get(infoTypeSP.getSelectedItemPosition());
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
+        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 if (jsonObject.getIntValue("code") == 0) {

@@ -34,6 +34,7 @@ import com.dravevel.entity.SignDepartment;
 import com.dravevel.entity.SignMember;
 import com.dravevel.http.Api;
 import com.dravevel.http.BaseResponse;
+import com.dravevel.http.ExceptionHelper;
 import com.dravevel.net.SuiNingAsynRequest;
 import com.dravevel.net_module.HttpResultBean;
 import com.dravevel.net_module.NetCallback;
@@ -45,6 +46,7 @@ import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.ImgUtils;
 import com.dravevel.util.LogUtils;
 import com.dravevel.util.SPUtil;
+import com.dravevel.util.ToastUtils;
 import com.dravevel.util.Utils;
 import com.dravevel.view.popwindow.PopupChooseDepartment;
 
@@ -217,7 +219,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
         }else{
             tvSignTotal.setText("未签到总人数："+"0"+"人");
         }
-        String url = "http://sign-service.example/api/rest/signInfo/getSignListLeader";
+        String url = "https://sign-service.example/api/rest/signInfo/getSignListLeader";
         // The callback refills signIndata and then moves to the UI thread, through runOnUiThread,
         // for all view updates.
         SuiNingAsynRequest snr = new SuiNingAsynRequest(url, "GET", new NetCallback(LeaderSignInCount.class) {
@@ -394,12 +396,12 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
         switch (requestCode) {
             case 1:
                 //人员选择页面返回，获取选中的人员
-                personIds.clear();
-                // personIds is cleared before this check. A return with no data leaves the selection
-                // empty; an empty list redraws no avatars and reloads the whole list.
+                // A return with no data keeps the selection; an empty list redraws no avatars and
+                // reloads the whole list.
                 if (data == null) return;
                 ArrayList<SignMember> arraylist = data.getParcelableArrayListExtra("signMembers");
                 if (arraylist == null) return;
+                personIds.clear();
 
                 for (SignMember member : arraylist) {
                     personIds.add(member.getId());
@@ -513,9 +515,10 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored and no popup is shown.
+                    // An error is shown as a toast and no popup is shown.
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        ToastUtils.showShortToast(ExceptionHelper.handleException(e));
                     }
                 });
     }

@@ -13,9 +13,9 @@ public class Config {
 
     /** Api.getInstance(n) 的服务器地址 */
     public static final String[] BASE_URLS = {
-            "http://api.vendor.example/",
-            "http://duty.example/",
-            "http://api.example/"
+            "https://api.vendor.example/",
+            "https://duty.example/",
+            "https://api.example/"
     };
 
     public static String resolve(String url) {

@@ -46,7 +46,7 @@ public class RequestData {
      * 巡更事件详情
      */
     public static void getEventListXQ(String id, String status, OnDataBack back) {
-        post("http://api.example/api/rest/app/walkEvent/getEventInfo", back,
+        post("https://api.example/api/rest/app/walkEvent/getEventInfo", back,
                 "vcode", vcode(), "id", id, "status", status);
     }
 
@@ -55,7 +55,7 @@ public class RequestData {
      */
     public static void getMsgInfo(OnDataBack back) {
         User user = SmartApplication.getInstance().getUser_2();
-        post("http://api.example/api/rest/app/publishInfo/getMsgInfo", back,
+        post("https://api.example/api/rest/app/publishInfo/getMsgInfo", back,
                 "vcode", vcode(), "personId", user == null ? "" : user.getPersonId());
     }
 

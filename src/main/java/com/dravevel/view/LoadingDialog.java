@@ -18,15 +18,16 @@ public class LoadingDialog {
 
     /**
      * One dialog is shared by the whole app. It is rebuilt only when none exists or the activity
-     * is both finishing and destroyed. Otherwise the existing dialog is shown again, and msg and
-     * isCanCancel are ignored.
+     * it was built for is both finishing and destroyed. Otherwise the existing dialog is shown
+     * again, and msg and isCanCancel are ignored.
      */
     public static synchronized Dialog showDialogForLoading(Activity activity, String msg, boolean isCanCancel) {
-        if (mLoadingDialog == null || (activity.isFinishing() && activity.isDestroyed())) {
+        if (mLoadingDialog == null || (mLoadingDialog.getOwnerActivity().isFinishing() && mLoadingDialog.getOwnerActivity().isDestroyed())) {
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading2, null);
             TextView textView = view.findViewById(R.id.id_tv_loading_dialog_text);
             textView.setText(msg);
             mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
+            mLoadingDialog.setOwnerActivity(activity);
             mLoadingDialog.setCancelable(isCanCancel);
             mLoadingDialog.setCanceledOnTouchOutside(false);
             mLoadingDialog.setContentView(view,
@@ -44,11 +45,12 @@ public class LoadingDialog {
      * Same as above, with fixed text and back-key cancelling allowed.
      */
     public static synchronized Dialog showDialogForLoading(Activity activity) {
-        if (mLoadingDialog == null || (activity.isFinishing() && activity.isDestroyed())) {
+        if (mLoadingDialog == null || (mLoadingDialog.getOwnerActivity().isFinishing() && mLoadingDialog.getOwnerActivity().isDestroyed())) {
             View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading2, null);
             TextView textView = view.findViewById(R.id.id_tv_loading_dialog_text);
             textView.setText("加载中...");
             mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
+            mLoadingDialog.setOwnerActivity(activity);
             mLoadingDialog.setCancelable(true);
             mLoadingDialog.setCanceledOnTouchOutside(false);
             mLoadingDialog.setContentView(view,

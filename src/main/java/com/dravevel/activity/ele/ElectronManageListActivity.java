@@ -254,10 +254,10 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                             // For example, 3 returned events make the header read "3".
                             mTopTv.setText(data.getDatas().size() + "");
                             mDatas.addAll(data.getDatas());
-                            adapter.notifyDataSetChanged();
                         } else {
                             mStateView.showEmpty();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }, new Consumer<Throwable>() {
                     @Override

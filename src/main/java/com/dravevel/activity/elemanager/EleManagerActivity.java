@@ -145,7 +145,7 @@ public class EleManagerActivity extends BaseFragmentActivity {
 
     /** 图表页: 事件统计(按类型) 与 处理情况(按状态), 各按所选月份 */
     private void loadCharts() {
-        String base = Config.resolve("http://api.example/api/rest/app/walkEvent/chart") + "?vcode=" + user().getVcode()
+        String base = Config.resolve("https://api.example/api/rest/app/walkEvent/chart") + "?vcode=" + user().getVcode()
                 + "&personId=" + personId();
         eventWebView.loadUrl(base + "&kind=type&month=" + eventTime.getText());
         taskWebView.loadUrl(base + "&kind=status&month=" + taskTime.getText());

@@ -57,6 +57,7 @@ public class PoliceListActivity extends BaseActivity {
     private BaseQuickAdapter<PoliceListBean, BaseViewHolder> mAdapter;
     private GaoDeLocation gaoDeLocation;
     private CompositeDisposable mCompositeDisposable;
+    private Disposable listRequest;
     /**
      * Next page to request, starting at 1. setData advances it after each successful load, and
      * refresh and a returned update reset it to 1.
@@ -229,8 +230,12 @@ public class PoliceListActivity extends BaseActivity {
     private void getData(final boolean isRefresh) {
 
         // Requests page mPage with PAGE_SIZE items for the signed-in user's person id on an IO
-        // thread, and delivers the result on the main thread.
-        Api.getInstance(0).getPoliceList(mPage + "", PAGE_SIZE + "", SmartApplication.getInstance().getUser_2().getPersonId())
+        // thread, and delivers the result on the main thread. A newer request replaces one still
+        // on its way, so a page asked for before a refresh cannot land after it.
+        if (listRequest != null) {
+            listRequest.dispose();
+        }
+        listRequest = Api.getInstance(0).getPoliceList(mPage + "", PAGE_SIZE + "", SmartApplication.getInstance().getUser_2().getPersonId())
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -240,7 +245,7 @@ public class PoliceListActivity extends BaseActivity {
             @Override
             public void accept(BaseResponse<PoliceListBean> policeListBaseResponse) throws Exception {
                 mVa.setDisplayedChild(0);
-                // Parsed before setData because setData compares the adapter's item count with it.
+                // Parsed before setData because setData compares the loaded row count with it.
                 TOTAL_SIZE = Integer.parseInt(policeListBaseResponse.getPage().getTotal());
                 if (isRefresh) {
                     setData(true, policeListBaseResponse.getDatas());
@@ -255,11 +260,11 @@ public class PoliceListActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // Any failure, including a failed load-more, shows the animator's second child and
-                // a toast with the mapped error message.
-                mVa.setDisplayedChild(1);
+                // Any failure shows a toast with the mapped error message; a failed refresh also
+                // shows the animator's second child, while a failed load-more keeps the list.
                 ToastUtils.showShortToast(ExceptionHelper.handleException(throwable));
                 if (isRefresh) {
+                    mVa.setDisplayedChild(1);
                     mAdapter.setEnableLoadMore(true);
                     mSwip.setRefreshing(false);
                 } else {
@@ -309,7 +314,7 @@ public class PoliceListActivity extends BaseActivity {
         // loadMoreComplete keeps paging, and at 23 loadMoreEnd(false) shows the no-more view. On a
         // refresh that already holds everything, such as 7 of 7, loadMoreEnd(true) hides that view
         // instead.
-        if (mAdapter.getItemCount() >= TOTAL_SIZE) {
+        if (mAdapter.getData().size() >= TOTAL_SIZE) {
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(isNewData);
         } else {

@@ -413,7 +413,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                             taskTypeBoolean = false;
                             // Otherwise each tab is shown only if an entry with its name is
                             // returned. With no entries or a non-zero code, the tab bar is hidden
-                            // and taskType falls back to "1".
+                            // and the list reloads with taskType "1".
                             if (data.getCode() == 0 && data.getDatas() != null && data.getDatas().size() > 0) {
                                 for (TaskTypeListBean item : data.getDatas()) {
                                     if ("待派".equals(item.getName())) {
@@ -440,7 +440,10 @@ public class TaskManagementActivity extends ToolbarActivity {
                                 llTaskType.setVisibility(View.VISIBLE);
                             } else {
                                 llTaskType.setVisibility(View.GONE);
+                                SPUtil.putString("sbState", "1");
                                 taskType = "1";
+                                mPage = 1;
+                                getData(true);
                             }
                         }
 

@@ -10,7 +10,7 @@ import org.xutils.x;
  * 视频通话模块的请求(xUtils), 回调在主线程
  */
 public class RequestData {
-    private static final String HOST = "http://api.example/api/rest/meeting/";
+    private static final String HOST = "https://api.example/api/rest/meeting/";
 
     /**
      * 会议频道密钥 {code, data:{mediaKey}}
