@@ -2,6 +2,7 @@ package com.dravevel;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.*;
 import android.widget.*;
@@ -15,6 +16,8 @@ import com.dravevel.stub.server.ApiServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import java.lang.reflect.Field;
@@ -141,9 +144,13 @@ public class ComplaintTest extends AppTest {
         click(c, R.id.tv_tab_handled);
         assertTrue(texts(rows(root(c), R.id.complainLV, 2)).contains("已办结"));
         click(c, R.id.tv_tab_all);
-        rows(root(c), R.id.complainLV, 6).getChildAt(5).performClick();
+        synchronized (ApiServer.store()) { // marked read once the list shows another page
+            rows(root(c), R.id.complainLV, 6).getChildAt(5).performClick();
+            click(c, R.id.tv_tab_pending);
+        }
         ComplainDetailActivity d = open(waitNext());
         assertEquals("售票处排队时间过长", text(d, R.id.tv_name));
+        click(c, R.id.tv_tab_all);
         waitUntil("read", () -> rows(root(c), R.id.complainLV, 6).getChildAt(5).findViewById(R.id.v_unread).getVisibility() == View.GONE);
         assertTrue(of(1, "readers").contains("1001"));
     }
@@ -151,7 +158,14 @@ public class ComplaintTest extends AppTest {
     // Job 23: the menu counts, a tab's reviews page on to the end
     @Test
     public void internetReviewPages() {
-        InternetReviewListActivity a = start(InternetReviewListActivity.class, null);
+        ActivityController<InternetReviewListActivity> c;
+        synchronized (ApiServer.store()) { // the menu comes after the screen has gone to the background
+            c = Robolectric.buildActivity(InternetReviewListActivity.class).setup().pause().stop().saveInstanceState(new Bundle());
+        }
+        InternetReviewListActivity a = c.get();
+        waitUntil("first page shown", () -> a.getSupportFragmentManager().getFragments().size() == 4
+                && a.getSupportFragmentManager().getFragments().get(1).isHidden());
+        c.start().resume();
         ViewGroup menu = rows(root(a), R.id.internetview_rv, 4);
         assertEquals("2\n待确认\n16\n办理中\n2\n待审批\n3\n已结束\n", texts(menu));
         rows(frag(a, 0), R.id.review_rv, 2);

@@ -159,8 +159,8 @@ public class ComplaintManagementActivity extends BaseFragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x000C && resultCode == RESULT_OK) {
-            // Selects index 1, the fragment built from the second permission entry.
+        if (requestCode == 0x000C && resultCode == RESULT_OK && mFragments.size() > 1) {
+            // Selects index 1, the fragment built from the second permission entry, when there is one.
             mTab.setCurrentTab(1);
         }
 

@@ -26,6 +26,7 @@ import com.dravevel.activity.SmartApplication;
 import com.dravevel.entity.ComplaintResultBean;
 import com.dravevel.http.Api;
 import com.dravevel.http.BaseResponse;
+import com.dravevel.http.ExceptionHelper;
 import com.dravevel.scenic.tc.R;
 import com.dravevel.util.DateUtil;
 import com.dravevel.util.RegexUtils;
@@ -284,9 +285,10 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request just dismisses the dialog with no message, and the
-                        // entered data stays in place.
+                        // A failed request dismisses the dialog and says why, and the entered data
+                        // stays in place.
                         dimisDiaLog();
+                        ToastUtils.showShortToast(ExceptionHelper.handleException(e));
                     }
 
                     @Override

@@ -90,15 +90,17 @@ public class ComplainListFragment extends BaseV4Fragment implements ComplainAdap
         // Only unread complaints (read == 0) trigger the status request. The detail screen opens
         // below in every case, without waiting for the reply.
         if (complain.getRead() == 0) {
-            NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("http://scenic.example/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
+            // The host is kept here: the reply may come after this page was replaced by another.
+            final ComplainActivity host = (ComplainActivity) getActivity();
+            NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://scenic.example/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
                 @Override
                 public void onResponse(final JSONObject jsonObject) {
                     // The reply is handed to the UI thread before the activity is touched. The
                     // cast requires the host to be a ComplainActivity.
-                    getActivity().runOnUiThread(new Runnable() {
+                    host.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((ComplainActivity) getActivity()).refreshData(complain.getId());
+                            host.refreshData(complain.getId());
                         }
                     });
                 }

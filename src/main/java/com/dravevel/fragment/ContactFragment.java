@@ -225,7 +225,7 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
         for (Contact person : contacts) {
             String word = person.getName();
             String nameIndex = "";
-            String nameIndexFirst = "";
+            String nameIndexFirst = "#";
             for (int i = 0; i < word.length(); i++) {
                 char c = person.getName().charAt(i);
                 // Chinese characters become their pinyin and other characters are kept as is. The
@@ -245,8 +245,10 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
             }
             String regexAZ = "[A-Z]";
             String regexaz = "[a-z]";
-            boolean matchesAZ = Pattern.matches(regexAZ, nameIndex.charAt(0) + "");
-            boolean matchesAz = Pattern.matches(regexaz, nameIndex.charAt(0) + "");
+            // An empty name has no first character and counts as "#".
+            String first = nameIndex.isEmpty() ? "" : nameIndex.charAt(0) + "";
+            boolean matchesAZ = Pattern.matches(regexAZ, first);
+            boolean matchesAz = Pattern.matches(regexaz, first);
             // An uppercase first letter leaves namePinyin as built. Example: a pinyin-converted
             // name keeps its pinyin spelling.
             if (matchesAZ) {

@@ -228,7 +228,7 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
                 transaction.hide(mFragment);
             }
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
     }
 

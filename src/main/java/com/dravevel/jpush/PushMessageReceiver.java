@@ -174,6 +174,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             @Override
             public void onSuccess(String result) {
                 com.android.daqsoft.videocall.report.common.Log.e("信令---->");
+                boolean signed = false;
                 if (Common.isNotNull(result)) {
                     try {
                         org.json.JSONObject obj = new org.json.JSONObject(result);
@@ -184,12 +185,15 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             org.json.JSONObject dataObj = obj.getJSONObject("data");
                             SpFile.putString("token", dataObj.getString("token"));
                             SpFile.putString("appId", dataObj.getString("appid"));
+                            signed = true;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
 
+                // The meeting opens only with the token and app id of this reply.
+                if (!signed) return;
                 //   登录直播
                 Intent intent = new Intent(context, LiveActivity.class);
                 intent.putExtra("title", json.getString("title"));

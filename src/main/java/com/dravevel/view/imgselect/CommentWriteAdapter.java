@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.dravevel.scenic.tc.R;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +80,10 @@ public class CommentWriteAdapter extends RecyclerView.Adapter<CommentWriteAdapte
                     if (position != RecyclerView.NO_POSITION) {
                         mImgList.remove(position);
                         CommentWriteAdapter.this.notifyItemRemoved(position);
+                        // A full list gets its add tile back, so the item count stays the same.
+                        if (mImgList.size() == selectMax - 1) {
+                            CommentWriteAdapter.this.notifyItemInserted(mImgList.size());
+                        }
                         // Rebinds the shifted items so their positions and the add tile are
                         // refreshed.
                         CommentWriteAdapter.this.notifyItemRangeChanged(position, CommentWriteAdapter.this.mImgList.size());
@@ -93,6 +98,11 @@ public class CommentWriteAdapter extends RecyclerView.Adapter<CommentWriteAdapte
                 media.setDataSource(mImgList.get(position));
                 Bitmap bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);// 获取第一帧图片
                 holder.mImg.setImageBitmap(bitmap);
+                try {
+                    media.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             } else { //图片
                 holder.fiv_video.setVisibility(View.GONE);
                 Glide.with(context)
