@@ -26,25 +26,25 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
   /**
    * Each view field below keeps a view with a click listener, so unbind can remove that listener.
    */
-  private View view2131296719;
+  private View headerTitleTV2View;
 
-  private View view2131296562;
+  private View departmentTVView;
 
-  private View view2131297199;
+  private View positionTVView;
 
-  private View view2131296584;
+  private View dropDownIVView;
 
-  private View view2131296559;
+  private View departmentIVView;
 
-  private View view2131297197;
+  private View positionIVView;
 
-  private View view2131296716;
+  private View headerRightIV2View;
 
-  private View view2131296459;
+  private View cancelTVView;
 
-  private View view2131297150;
+  private View okTVView;
 
-  private View view2131296713;
+  private View headerBackIV2View;
 
   public EmployeeDutyActivity_ViewBinding(EmployeeDutyActivity target) {
     // Looks views up in the whole window's decor view.
@@ -59,7 +59,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     // activity_employee_duty.
     view = Utils.findRequiredView(source, R.id.headerTitleTV2, "field 'headerTitleTV' and method 'showOrHideList'");
     target.headerTitleTV = Utils.castView(view, R.id.headerTitleTV2, "field 'headerTitleTV'", TextView.class);
-    view2131296719 = view;
+    headerTitleTV2View = view;
     // DebouncingOnClickListener drops a click that follows another too quickly, so a double tap
     // toggles a panel only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.departmentTV, "field 'departmentTV' and method 'selectDepartment'");
     target.departmentTV = Utils.castView(view, R.id.departmentTV, "field 'departmentTV'", TextView.class);
-    view2131296562 = view;
+    departmentTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     // shows the "choose a department first" toast.
     view = Utils.findRequiredView(source, R.id.positionTV, "field 'positionTV' and method 'selectPosition'");
     target.positionTV = Utils.castView(view, R.id.positionTV, "field 'positionTV'", TextView.class);
-    view2131297199 = view;
+    positionTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     // The title text and the arrow both toggle the same drop-down through showOrHideList.
     view = Utils.findRequiredView(source, R.id.dropDownIV, "field 'dropDownIV' and method 'showOrHideList'");
     target.dropDownIV = Utils.castView(view, R.id.dropDownIV, "field 'dropDownIV'", ImageView.class);
-    view2131296584 = view;
+    dropDownIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.departmentIV, "field 'departmentIV' and method 'selectDepartment'");
     target.departmentIV = Utils.castView(view, R.id.departmentIV, "field 'departmentIV'", ImageView.class);
-    view2131296559 = view;
+    departmentIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.positionIV, "field 'positionIV' and method 'selectPosition'");
     target.positionIV = Utils.castView(view, R.id.positionIV, "field 'positionIV'", ImageView.class);
-    view2131297197 = view;
+    positionIVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     // The header's right icon, cancel and OK only have click handlers, so no activity field is
     // assigned for them.
     view = Utils.findRequiredView(source, R.id.headerRightIV2, "method 'showOrHideDatepicker'");
-    view2131296716 = view;
+    headerRightIV2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancelTV, "method 'cancelDatepicker'");
-    view2131296459 = view;
+    cancelTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.okTV, "method 'saveDatepicker'");
-    view2131297150 = view;
+    okTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.headerBackIV2, "method 'back'");
-    view2131296713 = view;
+    headerBackIV2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,25 +184,25 @@ public class EmployeeDutyActivity_ViewBinding implements Unbinder {
     target.pickDatePV = null;
     target.viewAnimator = null;
 
-    view2131296719.setOnClickListener(null);
-    view2131296719 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131297199.setOnClickListener(null);
-    view2131297199 = null;
-    view2131296584.setOnClickListener(null);
-    view2131296584 = null;
-    view2131296559.setOnClickListener(null);
-    view2131296559 = null;
-    view2131297197.setOnClickListener(null);
-    view2131297197 = null;
-    view2131296716.setOnClickListener(null);
-    view2131296716 = null;
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
-    view2131297150.setOnClickListener(null);
-    view2131297150 = null;
-    view2131296713.setOnClickListener(null);
-    view2131296713 = null;
+    headerTitleTV2View.setOnClickListener(null);
+    headerTitleTV2View = null;
+    departmentTVView.setOnClickListener(null);
+    departmentTVView = null;
+    positionTVView.setOnClickListener(null);
+    positionTVView = null;
+    dropDownIVView.setOnClickListener(null);
+    dropDownIVView = null;
+    departmentIVView.setOnClickListener(null);
+    departmentIVView = null;
+    positionIVView.setOnClickListener(null);
+    positionIVView = null;
+    headerRightIV2View.setOnClickListener(null);
+    headerRightIV2View = null;
+    cancelTVView.setOnClickListener(null);
+    cancelTVView = null;
+    okTVView.setOnClickListener(null);
+    okTVView = null;
+    headerBackIV2View.setOnClickListener(null);
+    headerBackIV2View = null;
   }
 }

@@ -2,7 +2,7 @@
  * Connects NewAnnounceInfodetailsActivity to its layout. The constructor looks up each view by id
  * and stores it in the activity's @BindView fields. For the seven clickable views it also attaches
  * a listener that forwards to the activity's onClick. Those clickable views are kept in the
- * numbered view fields so that unbind can detach their listeners later. unbind may be called only
+ * private view fields so that unbind can detach their listeners later. unbind may be called only
  * once, and it clears both the activity's fields and the listeners.
  */
 package com.dravevel.activity;
@@ -26,17 +26,17 @@ public class NewAnnounceInfodetailsActivity_ViewBinding implements Unbinder {
     private NewAnnounceInfodetailsActivity target;
 
     /**
-     * Each numbered field keeps one view that received a click listener, so unbind can remove it.
+     * Each of these fields keeps one view that received a click listener, so unbind can remove it.
      * headerBackIV, tv_pass and tv_no_pass are held only here, because the activity has no field
      * for them.
      */
-    private View view2131690393;
-    private View view2131690398;
-    private View view2131690396;
-    private View view2131690400;
-    private View view2131689650;
-    private View view2131690397;
-    private View view2131690399;
+    private View tvSubmitView;
+    private View tvEditView;
+    private View tvRecallView;
+    private View tvDeleteView;
+    private View headerBackIVView;
+    private View tvPassView;
+    private View tvNoPassView;
 
     /**
      * Binds against the window's decor view, so lookups cover the whole content set by
@@ -62,68 +62,68 @@ public class NewAnnounceInfodetailsActivity_ViewBinding implements Unbinder {
         // remembered for unbind and given a listener.
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
         target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-        view2131690393 = view;
+        tvSubmitView = view;
         // DebouncingOnClickListener drops further clicks that arrive before the first one has been
         // handled, so a quick double tap reaches onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         // The divider is bound only as a field and gets no listener.
         target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
         view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onClick'");
         target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-        view2131690398 = view;
+        tvEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_recall, "field 'tvRecall' and method 'onClick'");
         target.tvRecall = Utils.castView(view, R.id.tv_recall, "field 'tvRecall'", TextView.class);
-        view2131690396 = view;
+        tvRecallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
         target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-        view2131690400 = view;
+        tvDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         // The back, approve and reject buttons are bound only for clicks; onClick tells them apart
         // by id.
         view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onClick'");
-        view2131689650 = view;
+        headerBackIVView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_pass, "method 'onClick'");
-        view2131690397 = view;
+        tvPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_no_pass, "method 'onClick'");
-        view2131690399 = view;
+        tvNoPassView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
             }
         });
     }
@@ -151,19 +151,19 @@ public class NewAnnounceInfodetailsActivity_ViewBinding implements Unbinder {
 
         // The listeners are removed so the views no longer hold the anonymous listener objects,
         // which reach the activity through target.
-        view2131690393.setOnClickListener(null);
-        view2131690393 = null;
-        view2131690398.setOnClickListener(null);
-        view2131690398 = null;
-        view2131690396.setOnClickListener(null);
-        view2131690396 = null;
-        view2131690400.setOnClickListener(null);
-        view2131690400 = null;
-        view2131689650.setOnClickListener(null);
-        view2131689650 = null;
-        view2131690397.setOnClickListener(null);
-        view2131690397 = null;
-        view2131690399.setOnClickListener(null);
-        view2131690399 = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+        tvEditView.setOnClickListener(null);
+        tvEditView = null;
+        tvRecallView.setOnClickListener(null);
+        tvRecallView = null;
+        tvDeleteView.setOnClickListener(null);
+        tvDeleteView = null;
+        headerBackIVView.setOnClickListener(null);
+        headerBackIVView = null;
+        tvPassView.setOnClickListener(null);
+        tvPassView = null;
+        tvNoPassView.setOnClickListener(null);
+        tvNoPassView = null;
     }
 }

@@ -23,26 +23,26 @@ public class QHLeaderSigninListActivity_ViewBinding implements Unbinder {
   private QHLeaderSigninListActivity target;
 
   /**
-   * Each numbered field holds the view assigned to it in the constructor, kept only so unbind can
+   * Each of these fields holds the view assigned to it in the constructor, kept only so unbind can
    * remove its click listener.
    */
-  private View view2131296717;
+  private View headerRightTVView;
 
-  private View view2131297396;
+  private View timeTVView;
 
-  private View view2131297494;
+  private View tvDepartmentView;
 
-  private View view2131297688;
+  private View tvTimeView;
 
-  private View view2131297670;
+  private View tvSignStatusView;
 
-  private View view2131296866;
+  private View ivSearchCloseView;
 
-  private View view2131297112;
+  private View moreMembersLLView;
 
-  private View view2131296981;
+  private View llSignRangeView;
 
-  private View view2131296712;
+  private View headerBackIVView;
 
   /**
    * Looks views up in the window's decor view, so the activity's content must already be set.
@@ -64,20 +64,20 @@ public class QHLeaderSigninListActivity_ViewBinding implements Unbinder {
     // This view is both a field and a click target; tapping it calls jumpToSignIn.
     view = Utils.findRequiredView(source, R.id.headerRightTV, "field 'headerRightTV' and method 'jumpToSignIn'");
     target.headerRightTV = Utils.castView(view, R.id.headerRightTV, "field 'headerRightTV'", TextView.class);
-    view2131296717 = view;
+    headerRightTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.jumpToSignIn();
       }
     });
     // Both timeTV and tvTime open the same date picker.
     view = Utils.findRequiredView(source, R.id.timeTV, "field 'timeTV' and method 'showOrHidecalendarIV'");
     target.timeTV = Utils.castView(view, R.id.timeTV, "field 'timeTV'", TextView.class);
-    view2131297396 = view;
+    timeTVView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.showOrHidecalendarIV();
       }
     });
@@ -85,28 +85,28 @@ public class QHLeaderSigninListActivity_ViewBinding implements Unbinder {
     target.signinLV = Utils.findRequiredViewAsType(source, R.id.signinLV, "field 'signinLV'", ListView.class);
     view = Utils.findRequiredView(source, R.id.tv_department, "field 'tvDepartment' and method 'departmentChoose'");
     target.tvDepartment = Utils.castView(view, R.id.tv_department, "field 'tvDepartment'", TextView.class);
-    view2131297494 = view;
+    tvDepartmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.departmentChoose();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'showOrHidecalendarIV'");
     target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
-    view2131297688 = view;
+    tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.showOrHidecalendarIV();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sign_status, "field 'tvStatus' and method 'signStatus'");
     target.tvStatus = Utils.castView(view, R.id.tv_sign_status, "field 'tvStatus'", TextView.class);
-    view2131297670 = view;
+    tvSignStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.signStatus();
       }
     });
@@ -115,38 +115,38 @@ public class QHLeaderSigninListActivity_ViewBinding implements Unbinder {
     target.tvSignTotal = Utils.findRequiredViewAsType(source, R.id.tv_sign_total, "field 'tvSignTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_search_close, "field 'ivSearchClose' and method 'closeSearch'");
     target.ivSearchClose = Utils.castView(view, R.id.iv_search_close, "field 'ivSearchClose'", ImageView.class);
-    view2131296866 = view;
+    ivSearchCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.closeSearch();
       }
     });
     // moreMembersLL and ll_sign_range have no fields; they are looked up only to attach the
     // jumpToMoreMember click.
     view = Utils.findRequiredView(source, R.id.moreMembersLL, "method 'jumpToMoreMember'");
-    view2131297112 = view;
+    moreMembersLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.jumpToMoreMember();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sign_range, "method 'jumpToMoreMember'");
-    view2131296981 = view;
+    llSignRangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.jumpToMoreMember();
       }
     });
     // The back icon finishes the activity through back.
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'back'");
-    view2131296712 = view;
+    headerBackIVView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.back();
       }
     });
@@ -177,23 +177,23 @@ public class QHLeaderSigninListActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the stored views are dropped, so the views stop calling into
     // the activity.
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131297396.setOnClickListener(null);
-    view2131297396 = null;
-    view2131297494.setOnClickListener(null);
-    view2131297494 = null;
-    view2131297688.setOnClickListener(null);
-    view2131297688 = null;
-    view2131297670.setOnClickListener(null);
-    view2131297670 = null;
-    view2131296866.setOnClickListener(null);
-    view2131296866 = null;
-    view2131297112.setOnClickListener(null);
-    view2131297112 = null;
-    view2131296981.setOnClickListener(null);
-    view2131296981 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
+    headerRightTVView.setOnClickListener(null);
+    headerRightTVView = null;
+    timeTVView.setOnClickListener(null);
+    timeTVView = null;
+    tvDepartmentView.setOnClickListener(null);
+    tvDepartmentView = null;
+    tvTimeView.setOnClickListener(null);
+    tvTimeView = null;
+    tvSignStatusView.setOnClickListener(null);
+    tvSignStatusView = null;
+    ivSearchCloseView.setOnClickListener(null);
+    ivSearchCloseView = null;
+    moreMembersLLView.setOnClickListener(null);
+    moreMembersLLView = null;
+    llSignRangeView.setOnClickListener(null);
+    llSignRangeView = null;
+    headerBackIVView.setOnClickListener(null);
+    headerBackIVView = null;
   }
 }

@@ -17,7 +17,7 @@ public class InternetReviewListActivity_ViewBinding implements Unbinder {
     /**
      * Kept so that unbind can remove the click listener from the back button.
      */
-    private View view2131296712;
+    private View headerBackView;
 
     public InternetReviewListActivity_ViewBinding(InternetReviewListActivity target) {
         // Uses the whole window as the lookup root, so the layout must be set before this runs.
@@ -32,7 +32,7 @@ public class InternetReviewListActivity_ViewBinding implements Unbinder {
         target.headerTitleTV = Utils.findRequiredViewAsType(source, R.id.headerTitleTV, "field 'headerTitleTV'", TextView.class);
         target.mStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'mStatusView'", MultipleStatusView.class);
         view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-        view2131296712 = view;
+        headerBackView = view;
         // The debouncing listener filters out rapid repeat clicks on the back button.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class InternetReviewListActivity_ViewBinding implements Unbinder {
         target.headerTitleTV = null;
         target.mStatusView = null;
 
-        view2131296712.setOnClickListener(null);
-        view2131296712 = null;
+        headerBackView.setOnClickListener(null);
+        headerBackView = null;
     }
 }

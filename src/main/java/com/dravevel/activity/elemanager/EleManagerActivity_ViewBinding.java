@@ -3,7 +3,7 @@
  * routes clicks on fifteen of them to the activity's single onViewClicked method. The constructor
  * does every lookup at once, so it must run after the layout is in place. unbind then reverses
  * that work, nulling the fields and detaching every listener. Each clickable view is also held in
- * a view-prefixed field of this class only so that unbind can reach it again, and target is the
+ * a View-suffixed field of this class only so that unbind can reach it again, and target is the
  * shared state that marks the binding as live. Calls must go constructor first, then at most one
  * unbind.
  */
@@ -33,38 +33,38 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
   private EleManagerActivity target;
 
   /**
-   * Kept only so unbind can remove the click listener; each view-named field below plays the same
+   * Kept only so unbind can remove the click listener; each View field below plays the same
    * role for one clickable view.
    */
-  private View view2131297517;
+  private View eventTimeView;
 
-  private View view2131297518;
+  private View eventTopTimeView;
 
-  private View view2131297519;
+  private View taskTimeView;
 
-  private View view2131296349;
+  private View joinBigMapView;
 
-  private View view2131296347;
+  private View peopleView;
 
-  private View view2131296345;
+  private View luxianView;
 
-  private View view2131296348;
+  private View weiView;
 
-  private View view2131296344;
+  private View collectView;
 
-  private View view2131296712;
+  private View headerBackView;
 
-  private View view2131296314;
+  private View reportView;
 
-  private View view2131296947;
+  private View managerView;
 
-  private View view2131296900;
+  private View baoanView;
 
-  private View view2131296901;
+  private View baojieView;
 
-  private View view2131297475;
+  private View collectListView;
 
-  private View view2131297669;
+  private View shijianListView;
 
   /**
    * Uses the window's decor view as the search root, so the activity's content view must already
@@ -98,7 +98,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     // names both the field and the method for the error message.
     view = Utils.findRequiredView(source, R.id.tv_ele_event_time, "field 'eventTime' and method 'onViewClicked'");
     target.eventTime = Utils.castView(view, R.id.tv_ele_event_time, "field 'eventTime'", TextView.class);
-    view2131297517 = view;
+    eventTimeView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances. After a tap on
     // any bound view, further taps anywhere are dropped until the main thread runs the posted
     // re-enable, so onViewClicked sees at most one click per frame.
@@ -112,7 +112,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ele_event_toptime, "field 'eventTopTime' and method 'onViewClicked'");
     target.eventTopTime = Utils.castView(view, R.id.tv_ele_event_toptime, "field 'eventTopTime'", TextView.class);
-    view2131297518 = view;
+    eventTopTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     target.taskWebView = Utils.findRequiredViewAsType(source, R.id.webView_ele_task, "field 'taskWebView'", ProgressWebView.class);
     view = Utils.findRequiredView(source, R.id.tv_ele_task_time, "field 'taskTime' and method 'onViewClicked'");
     target.taskTime = Utils.castView(view, R.id.tv_ele_task_time, "field 'taskTime'", TextView.class);
-    view2131297519 = view;
+    taskTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_electron_manage_imgbtn_JoinBigMap, "field 'mImgBtnJoinBigMap' and method 'onViewClicked'");
     target.mImgBtnJoinBigMap = Utils.castView(view, R.id.activity_electron_manage_imgbtn_JoinBigMap, "field 'mImgBtnJoinBigMap'", ImageView.class);
-    view2131296349 = view;
+    joinBigMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     // Views from here on have no field in the activity. They are located only to attach the click
     // listener, so the string mentions only the method.
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_people, "method 'onViewClicked'");
-    view2131296347 = view;
+    peopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,7 +162,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_luxian, "method 'onViewClicked'");
-    view2131296345 = view;
+    luxianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_wei, "method 'onViewClicked'");
-    view2131296348 = view;
+    weiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_electron_ll_collect, "method 'onViewClicked'");
-    view2131296344 = view;
+    collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     // The header back view goes through onViewClicked too, so its handling shares that method with
     // every other clickable view.
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-    view2131296712 = view;
+    headerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_electron_stv, "method 'onViewClicked'");
-    view2131296314 = view;
+    reportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_manager, "method 'onViewClicked'");
-    view2131296947 = view;
+    managerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_baoan, "method 'onViewClicked'");
-    view2131296900 = view;
+    baoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -220,7 +220,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_baojie, "method 'onViewClicked'");
-    view2131296901 = view;
+    baojieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -228,7 +228,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collect_list, "method 'onViewClicked'");
-    view2131297475 = view;
+    collectListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -236,7 +236,7 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shijian_list, "method 'onViewClicked'");
-    view2131297669 = view;
+    shijianListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -283,35 +283,35 @@ public class EleManagerActivity_ViewBinding implements Unbinder {
     // Detaching the listeners drops the anonymous classes, which capture the activity, from the
     // views. Without this, a view still referenced elsewhere would keep the activity reachable and
     // could call onViewClicked after unbind.
-    view2131297517.setOnClickListener(null);
-    view2131297517 = null;
-    view2131297518.setOnClickListener(null);
-    view2131297518 = null;
-    view2131297519.setOnClickListener(null);
-    view2131297519 = null;
-    view2131296349.setOnClickListener(null);
-    view2131296349 = null;
-    view2131296347.setOnClickListener(null);
-    view2131296347 = null;
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296348.setOnClickListener(null);
-    view2131296348 = null;
-    view2131296344.setOnClickListener(null);
-    view2131296344 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296314.setOnClickListener(null);
-    view2131296314 = null;
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
-    view2131296900.setOnClickListener(null);
-    view2131296900 = null;
-    view2131296901.setOnClickListener(null);
-    view2131296901 = null;
-    view2131297475.setOnClickListener(null);
-    view2131297475 = null;
-    view2131297669.setOnClickListener(null);
-    view2131297669 = null;
+    eventTimeView.setOnClickListener(null);
+    eventTimeView = null;
+    eventTopTimeView.setOnClickListener(null);
+    eventTopTimeView = null;
+    taskTimeView.setOnClickListener(null);
+    taskTimeView = null;
+    joinBigMapView.setOnClickListener(null);
+    joinBigMapView = null;
+    peopleView.setOnClickListener(null);
+    peopleView = null;
+    luxianView.setOnClickListener(null);
+    luxianView = null;
+    weiView.setOnClickListener(null);
+    weiView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    headerBackView.setOnClickListener(null);
+    headerBackView = null;
+    reportView.setOnClickListener(null);
+    reportView = null;
+    managerView.setOnClickListener(null);
+    managerView = null;
+    baoanView.setOnClickListener(null);
+    baoanView = null;
+    baojieView.setOnClickListener(null);
+    baojieView = null;
+    collectListView.setOnClickListener(null);
+    collectListView = null;
+    shijianListView.setOnClickListener(null);
+    shijianListView = null;
   }
 }

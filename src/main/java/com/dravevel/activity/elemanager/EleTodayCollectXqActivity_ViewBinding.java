@@ -35,21 +35,21 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
    * Held only for unbind. There is one such field per clickable view, and views that are only
    * stored, not clicked, get none.
    */
-  private View view2131296300;
+  private View personView;
 
-  private View view2131296289;
+  private View timeLeftView;
 
-  private View view2131296292;
+  private View timeRightView;
 
-  private View view2131296306;
+  private View submitView;
 
-  private View view2131296652;
+  private View videoPlayView;
 
-  private View view2131296769;
+  private View videoDelView;
 
-  private View view2131296653;
+  private View addVideoView;
 
-  private View view2131296712;
+  private View headerBackView;
 
   /**
    * Searches the window's decor view, which holds the content once setContentView has run; calling
@@ -74,7 +74,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // therefore fetched untyped, cast separately, then kept for unbind.
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tv8, "field 'mTvPersion' and method 'onViewClicked'");
     target.mTvPersion = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv8, "field 'mTvPersion'", TextView.class);
-    view2131296300 = view;
+    personView = view;
     // The debouncing listener ignores a click if any debounced click was accepted earlier in the
     // same main-thread frame, since the enabled flag is shared by all instances. Two quick taps on
     // different views here yield one call.
@@ -98,7 +98,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // branch on the passed view to know which was tapped.
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tv10, "field 'mTvTimeLeft' and method 'onViewClicked'");
     target.mTvTimeLeft = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv10, "field 'mTvTimeLeft'", TextView.class);
-    view2131296289 = view;
+    timeLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tv11, "field 'mTvTimeRight' and method 'onViewClicked'");
     target.mTvTimeRight = Utils.castView(view, R.id.ac_ele_total_collect_xq_tv11, "field 'mTvTimeRight'", TextView.class);
-    view2131296292 = view;
+    timeRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // TextView, and the layout view must be one or binding throws.
     view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom' and method 'onViewClicked'");
     target.mLlBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom'", TextView.class);
-    view2131296306 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // stored, so it has no retention field and no listener.
     view = Utils.findRequiredView(source, R.id.fiv_play, "field 'imgVideoPlay' and method 'onViewClicked'");
     target.imgVideoPlay = Utils.castView(view, R.id.fiv_play, "field 'imgVideoPlay'", ImageView.class);
-    view2131296652 = view;
+    videoPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.imgShowVideo = Utils.findRequiredViewAsType(source, R.id.fiv_show2, "field 'imgShowVideo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_video_del, "field 'mImgVideoDel' and method 'onViewClicked'");
     target.mImgVideoDel = Utils.castView(view, R.id.img_video_del, "field 'mImgVideoDel'", ImageView.class);
-    view2131296769 = view;
+    videoDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fiv_show, "field 'imgAddVideo' and method 'onViewClicked'");
     target.imgAddVideo = Utils.castView(view, R.id.fiv_show, "field 'imgAddVideo'", ImageView.class);
-    view2131296653 = view;
+    addVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     // The header back view is only clicked, never stored, so its lookup string names just the
     // method.
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-    view2131296712 = view;
+    headerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -247,21 +247,21 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
 
     // Removing each listener breaks the link from the views back to the activity held by the
     // anonymous listeners, so no click can reach onViewClicked after unbind.
-    view2131296300.setOnClickListener(null);
-    view2131296300 = null;
-    view2131296289.setOnClickListener(null);
-    view2131296289 = null;
-    view2131296292.setOnClickListener(null);
-    view2131296292 = null;
-    view2131296306.setOnClickListener(null);
-    view2131296306 = null;
-    view2131296652.setOnClickListener(null);
-    view2131296652 = null;
-    view2131296769.setOnClickListener(null);
-    view2131296769 = null;
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
+    personView.setOnClickListener(null);
+    personView = null;
+    timeLeftView.setOnClickListener(null);
+    timeLeftView = null;
+    timeRightView.setOnClickListener(null);
+    timeRightView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    videoPlayView.setOnClickListener(null);
+    videoPlayView = null;
+    videoDelView.setOnClickListener(null);
+    videoDelView = null;
+    addVideoView.setOnClickListener(null);
+    addVideoView = null;
+    headerBackView.setOnClickListener(null);
+    headerBackView = null;
   }
 }

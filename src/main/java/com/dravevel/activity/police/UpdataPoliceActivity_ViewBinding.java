@@ -24,25 +24,25 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
   /**
    * Each of these holds a view that got a click listener here, so unbind can detach it later.
    */
-  private View view2131296653;
+  private View addVideoView;
 
-  private View view2131296652;
+  private View videoPlayView;
 
-  private View view2131296396;
+  private View audioPlayView;
 
-  private View view2131296769;
+  private View videoDelView;
 
-  private View view2131296742;
+  private View audioDelView;
 
-  private View view2131296948;
+  private View mapOpenView;
 
-  private View view2131296712;
+  private View headerBackView;
 
-  private View view2131296984;
+  private View startView;
 
-  private View view2131296986;
+  private View stopView;
 
-  private View view2131296315;
+  private View confirmView;
 
   public UpdataPoliceActivity_ViewBinding(UpdataPoliceActivity target) {
     // Searches the window's decor view, so the activity's content view must already be set when
@@ -63,7 +63,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     target.imgShowVideo = Utils.findRequiredViewAsType(source, R.id.fiv_show2, "field 'imgShowVideo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.fiv_show, "field 'imgAddVideo' and method 'onViewClicked'");
     target.imgAddVideo = Utils.castView(view, R.id.fiv_show, "field 'imgAddVideo'", ImageView.class);
-    view2131296653 = view;
+    addVideoView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so a double tap triggers the
     // handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fiv_play, "field 'imgVideoPlay' and method 'onViewClicked'");
     target.imgVideoPlay = Utils.castView(view, R.id.fiv_play, "field 'imgVideoPlay'", ImageView.class);
-    view2131296652 = view;
+    videoPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     target.mImgAudioTag = Utils.findRequiredViewAsType(source, R.id.img_audio_tag, "field 'mImgAudioTag'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.audio_play, "field 'mImgAudioPlay' and method 'onViewClicked'");
     target.mImgAudioPlay = Utils.castView(view, R.id.audio_play, "field 'mImgAudioPlay'", ImageView.class);
-    view2131296396 = view;
+    audioPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.y_et_content_collect, "field 'mEtContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_video_del, "field 'mImgVideoDel' and method 'onViewClicked'");
     target.mImgVideoDel = Utils.castView(view, R.id.img_video_del, "field 'mImgVideoDel'", ImageView.class);
-    view2131296769 = view;
+    videoDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_audio_del, "field 'mImgAudioDel' and method 'onViewClicked'");
     target.mImgAudioDel = Utils.castView(view, R.id.img_audio_del, "field 'mImgAudioDel'", ImageView.class);
-    view2131296742 = view;
+    audioDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
     // These views are looked up only to attach a click listener. No field on the activity receives
     // them.
     view = Utils.findRequiredView(source, R.id.ll_map_open, "method 'onViewClicked'");
-    view2131296948 = view;
+    mapOpenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.headerBackIV, "method 'onViewClicked'");
-    view2131296712 = view;
+    headerBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_start, "method 'onViewClicked'");
-    view2131296984 = view;
+    startView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_stop, "method 'onViewClicked'");
-    view2131296986 = view;
+    stopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ac_electron_tv_queding, "method 'onViewClicked'");
-    view2131296315 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -194,25 +194,25 @@ public class UpdataPoliceActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so they are removed before the references are
     // dropped.
-    view2131296653.setOnClickListener(null);
-    view2131296653 = null;
-    view2131296652.setOnClickListener(null);
-    view2131296652 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296769.setOnClickListener(null);
-    view2131296769 = null;
-    view2131296742.setOnClickListener(null);
-    view2131296742 = null;
-    view2131296948.setOnClickListener(null);
-    view2131296948 = null;
-    view2131296712.setOnClickListener(null);
-    view2131296712 = null;
-    view2131296984.setOnClickListener(null);
-    view2131296984 = null;
-    view2131296986.setOnClickListener(null);
-    view2131296986 = null;
-    view2131296315.setOnClickListener(null);
-    view2131296315 = null;
+    addVideoView.setOnClickListener(null);
+    addVideoView = null;
+    videoPlayView.setOnClickListener(null);
+    videoPlayView = null;
+    audioPlayView.setOnClickListener(null);
+    audioPlayView = null;
+    videoDelView.setOnClickListener(null);
+    videoDelView = null;
+    audioDelView.setOnClickListener(null);
+    audioDelView = null;
+    mapOpenView.setOnClickListener(null);
+    mapOpenView = null;
+    headerBackView.setOnClickListener(null);
+    headerBackView = null;
+    startView.setOnClickListener(null);
+    startView = null;
+    stopView.setOnClickListener(null);
+    stopView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }
