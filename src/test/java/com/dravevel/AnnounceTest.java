@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AnnounceTest extends AppTest {
-    // Job 18: counts and tiles, a tile's channel list, publishing (checks, submit, draft) changes the store and the counts.
+    // Counts and tiles, a tile's channel list, publishing (checks, submit, draft) changes the store and the counts.
     @Test
     public void statisticsAndPublish() {
         signIn("admin", "123456");
@@ -72,7 +72,7 @@ public class AnnounceTest extends AppTest {
         assertEquals(0, ApiServer.store().find("announcements", "title", "草稿").getIntValue("status"));
     }
 
-    // Job 18 and 19: both fragments hosted; each edit tab opens the details in its mode, whose action changes the store.
+    // Both fragments hosted; each edit tab opens the details in its mode, whose action changes the store.
     @Test
     public void managementAndDetailActions() {
         signIn("admin", "123456");

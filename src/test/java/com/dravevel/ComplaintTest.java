@@ -50,7 +50,7 @@ public class ComplaintTest extends AppTest {
         return f.get(o);
     }
 
-    // Job 20: tabs, unread dot; a pending complaint assigned, processed, closed by feedback
+    // Tabs, unread dot; a pending complaint assigned, processed, closed by feedback
     @Test
     public void managementTabsToHandling() throws Exception {
         ComplaintManagementActivity m = start(ComplaintManagementActivity.class, null);
@@ -92,7 +92,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("ybj", of(1, "status"));
     }
 
-    // Job 21: the seven checks in order, a future time refused, the handler from StaffListActivity, then stored
+    // The seven checks in order, a future time refused, the handler from StaffListActivity, then stored
     @Test
     public void phoneComplaintChecksThenStores() throws Exception {
         ComplaintPhoneActivity p = start(ComplaintPhoneActivity.class, null);
@@ -134,7 +134,7 @@ public class ComplaintTest extends AppTest {
         assertEquals("clz zhaolei 1 13912345678 游客4", of(7, "status", "processingUser", "complaintType", "complaintUserPhone", "title"));
     }
 
-    // Job 22: pages by handled state; an unread row is marked read and opens its detail
+    // Pages by handled state; an unread row is marked read and opens its detail
     @Test
     public void complainListReadStatus() throws Exception {
         ComplainActivity c = start(ComplainActivity.class, null);
@@ -155,7 +155,7 @@ public class ComplaintTest extends AppTest {
         assertTrue(of(1, "readers").contains("1001"));
     }
 
-    // Job 23: the menu counts, a tab's reviews page on to the end
+    // The menu counts, a tab's reviews page on to the end
     @Test
     public void internetReviewPages() {
         ActivityController<InternetReviewListActivity> c;
@@ -173,7 +173,7 @@ public class ComplaintTest extends AppTest {
         rows(frag(a, 1), R.id.review_rv, 16);
     }
 
-    // Job 24: the home video tab's pages open the player, live only from a group
+    // The home video tab's pages open the player, live only from a group
     @Test
     public void videoMonitorOpensPlayer() {
         MainActivity h = start(MainActivity.class, null);

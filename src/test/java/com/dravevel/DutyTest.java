@@ -35,7 +35,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DutyTest extends AppTest {
-    // Job 7: duty days flagged, a day's list, a tapped day keeps the shown month, month picker, leader's drop-down.
+    // Duty days flagged, a day's list, a tapped day keeps the shown month, month picker, leader's drop-down.
     @Test
     public void dutyCalendar() {
         signIn("admin", "123456");
@@ -79,7 +79,7 @@ public class DutyTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 8: department first, then position; a member opens his duty calendar.
+    // Department first, then position; a member opens his duty calendar.
     @Test
     public void staffDutyFilters() {
         signIn("admin", "123456");
@@ -115,7 +115,7 @@ public class DutyTest extends AppTest {
         waitUntil("all groups", () -> groups.getAdapter().getCount() == 4);
     }
 
-    // Job 9: date, status, department, search and member filters; rows open the sign-in detail.
+    // Date, status, department, search and member filters; rows open the sign-in detail.
     @Test
     public void leaderSigninList() {
         signIn("admin", "123456");

@@ -31,7 +31,7 @@ public class HomeTest extends AppTest {
         return i == null ? null : i.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
-    /** Job 1: nothing saved -> sign-in form; a saved account signs in again. */
+    /** Nothing saved -> sign-in form; a saved account signs in again. */
     @Test
     public void launch() {
         start(GuideActivity.class, null);
@@ -44,7 +44,7 @@ public class HomeTest extends AppTest {
         assertEquals("rwcl", app().getRoleMap().get("appMenu").get(1).getCode());
     }
 
-    /** Job 2: empty fields and a wrong password are refused on the form; the right one saves the session. */
+    /** Empty fields and a wrong password are refused on the form; the right one saves the session. */
     @Test
     public void signInForm() {
         LoginActivity login = start(LoginActivity.class, null);
@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
         assertEquals("123456", SPUtil.getString("pd"));
     }
 
-    /** Job 3: modules follow the role map, each opens its screen; a push shows title and alert. */
+    /** Modules follow the role map, each opens its screen; a push shows title and alert. */
     @Test
     public void home() {
         MainActivity main = start(MainActivity.class, signIn("staff", "123456"));
@@ -98,7 +98,7 @@ public class HomeTest extends AppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.noModuleTV).getVisibility());
     }
 
-    /** Job 4: MeFragment and SlmhMyFragment open what they name; logout ends the session. */
+    /** MeFragment and SlmhMyFragment open what they name; logout ends the session. */
     @Test
     public void mine() {
         MainActivity main = start(MainActivity.class, signIn("admin", "123456"));
@@ -142,7 +142,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    /** Job 5: pinyin order with "#" last (many mixed rows: sort contract), search, call prompt. */
+    /** Pinyin order with "#" last (many mixed rows: sort contract), search, call prompt. */
     @Test
     public void contacts() {
         for (int i = 0; i < 40; i++) {
@@ -171,7 +171,7 @@ public class HomeTest extends AppTest {
         waitUntil("reset", () -> rv.getAdapter().getItemCount() == 49);
     }
 
-    /** Job 6: the five rules in order, then the change signs out; the old password fails, the new works. */
+    /** The five rules in order, then the change signs out; the old password fails, the new works. */
     @Test
     public void changePassword() {
         signIn("admin", "123456");

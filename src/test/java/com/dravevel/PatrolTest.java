@@ -36,7 +36,7 @@ public class PatrolTest extends AppTest {
                 + text(a, R.id.ac_Electron_tv_collect) + text(a, R.id.tv_badge) + text(a, R.id.tv_line_clean);
     }
 
-    /** Job 14: dashboard counts and links; collecting an event (its three checks in order) stores it and the counts grow. */
+    /** Dashboard counts and links; collecting an event (its three checks in order) stores it and the counts grow. */
     @Test
     public void dashboardAndCollect() {
         signIn("staff", "123456");
@@ -68,7 +68,7 @@ public class PatrolTest extends AppTest {
         waitUntil("new counts", () -> counts(b).equals("121522"));
     }
 
-    /** Job 15: list filters (status, type, month); a row's detail handled by its handler; detail status and image. */
+    /** List filters (status, type, month); a row's detail handled by its handler; detail status and image. */
     @Test
     public void eventList() {
         signIn("staff", "123456");
@@ -113,7 +113,7 @@ public class PatrolTest extends AppTest {
         }
     }
 
-    /** Job 15: a guide assigns an unassigned event: handler and deadline required, then stored as 未处理. */
+    /** A guide assigns an unassigned event: handler and deadline required, then stored as 未处理. */
     @Test
     public void assignsEvent() {
         signIn("guide", "123456");

@@ -34,7 +34,7 @@ public class PoliceTest extends AppTest {
         signIn("admin", "123456");
     }
 
-    // Job 16: the entry opens the one-key alarm (phone checks), the alarm is stored and heads the event list
+    // The entry opens the one-key alarm (phone checks), the alarm is stored and heads the event list
     @Test
     public void alarmIsStoredAndListed() throws Exception {
         PoliceMainActivity m = start(PoliceMainActivity.class, null);
@@ -58,7 +58,7 @@ public class PoliceTest extends AppTest {
         assertTrue(first, first.startsWith("一键报警(") && first.contains("处理中"));
     }
 
-    // Job 16: both pages then the end; update needs a fix, returns 9, the row shows the new state
+    // Both pages then the end; update needs a fix, returns 9, the row shows the new state
     @Test
     public void listPagesAndUpdateReturns9() throws Exception {
         PoliceListActivity l = start(PoliceListActivity.class, null);
@@ -81,7 +81,7 @@ public class PoliceTest extends AppTest {
         Location loc = new Location(LocationManager.GPS_PROVIDER);
         loc.setLatitude(30.5);
         loc.setLongitude(104.1);
-        shadowOf((LocationManager) app().getSystemService(LocationManager.class)).simulateLocation(loc);
+        shadowOf(app().getSystemService(LocationManager.class)).simulateLocation(loc);
         idle();
         row.findViewById(R.id.ll_update_shijian).performClick();
         IntentForResult r = shadowOf(l).getNextStartedActivityForResult();
@@ -102,7 +102,7 @@ public class PoliceTest extends AppTest {
         waitUntil("row", () -> texts(lay(rv).getChildAt(1)).contains("已完成"));
     }
 
-    // Job 16: a row opens the command centre (its messages) and the video meeting dialog -> LiveActivity
+    // A row opens the command centre (its messages) and the video meeting dialog -> LiveActivity
     @Test
     public void commandCentreAndMeeting() throws Exception {
         PoliceListActivity l = start(PoliceListActivity.class, null);
@@ -132,7 +132,7 @@ public class PoliceTest extends AppTest {
         assertEquals(value, i.getStringExtra(key));
     }
 
-    // Job 17: a tapped notification opens the screen its extras name; anything malformed falls back to MainActivity
+    // A tapped notification opens the screen its extras name; anything malformed falls back to MainActivity
     @Test
     public void pushRoutesTappedNotification() {
         is(CommandCentreActivity.class, push("{'type':'commandCenter','eventId':'3','rtmpUrl':'rtmp://a/3'}"), "eventid", "3");

@@ -56,7 +56,7 @@ public class TaskTest extends AppTest {
         shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    /** Job 10: no result refused, report with images; a returned task: upload failure "-1", then report without images. */
+    /** No result refused, report with images; a returned task: upload failure "-1", then report without images. */
     @Test
     public void handlesTask() throws Exception {
         signIn("staff", "123456");
@@ -92,7 +92,7 @@ public class TaskTest extends AppTest {
         assertEquals("不能解决|", task(14).getString("dealResult") + "|" + task(14).getString("dealPic"));
     }
 
-    /** Job 11: details, urge dialog (empty refused) to the server, redo history. */
+    /** Details, urge dialog (empty refused) to the server, redo history. */
     @Test
     public void urgesTask() {
         signIn("admin", "123456");
@@ -111,7 +111,7 @@ public class TaskTest extends AppTest {
         waitUntil("redo", () -> texts(r.findViewById(R.id.rv_redo)).contains("现场仍有拥堵, 请重新处理"));
     }
 
-    /** Jobs 10 and 11: the loading dialog belongs to the screen that shows it, and a failed detail request closes it. */
+    /** The loading dialog belongs to the screen that shows it, and a failed detail request closes it. */
     @Test
     public void loadingDialogCloses() {
         signIn("admin", "123456");
@@ -131,7 +131,7 @@ public class TaskTest extends AppTest {
         }
     }
 
-    /** Job 12: tab counts, paging to the end, filters, close from 已派, assign from 待派. */
+    /** Tab counts, paging to the end, filters, close from 已派, assign from 待派. */
     @Test
     public void managesTasks() {
         signIn("admin", "123456");
@@ -177,7 +177,7 @@ public class TaskTest extends AppTest {
         assertEquals("1002 -1 马上去", z.getString("assigneePersonId") + " " + z.getString("status") + " " + z.getString("instruction"));
     }
 
-    /** Job 12: a user without leader tabs gets only 任务, selected, listing the tasks assigned to them. */
+    /** A user without leader tabs gets only 任务, selected, listing the tasks assigned to them. */
     @Test
     public void staffTaskTab() {
         signIn("staff", "123456");
@@ -197,7 +197,7 @@ public class TaskTest extends AppTest {
         }
     }
 
-    /** Job 13: station real-time values, item and hour/month series, next station, water stations. */
+    /** Station real-time values, item and hour/month series, next station, water stations. */
     @Test
     public void monitorsEnvironment() {
         signIn("admin", "123456");
