@@ -40,7 +40,7 @@ public class HomeTest extends AppTest {
         SPUtil.putString("pd", "123456");
         start(GuideActivity.class, null);
         assertEquals("MainActivity", screen(waitNext()));
-        assertEquals("1002", app().getUser_2().getPersonId());
+        assertEquals("1002", app().getLoginUser().getPersonId());
         assertEquals("rwcl", app().getRoleMap().get("appMenu").get(1).getCode());
     }
 
@@ -60,12 +60,12 @@ public class HomeTest extends AppTest {
         waitUntil("refusal", () -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()) && btn.isEnabled());
         assertNull(next(login));
         assertFalse(login.isFinishing());
-        assertNull(app().getUser_2());
+        assertNull(app().getLoginUser());
         pwd.setText("123456");
         btn.performClick();
         assertEquals("MainActivity", screen(waitNext()));
-        assertEquals("admin", app().getUser_2().getAccount());
-        assertEquals("vc-admin-5d8e21", app().getUser_2().getVcode());
+        assertEquals("admin", app().getLoginUser().getAccount());
+        assertEquals("vc-admin-5d8e21", app().getLoginUser().getVcode());
         assertEquals(15, app().getRoleMap().get("appMenu").size());
         assertEquals("dqr", app().getRoleMap().get("ykts").get(0).getCode());
         assertEquals("123456", SPUtil.getString("pd"));
@@ -134,7 +134,7 @@ public class HomeTest extends AppTest {
             click(main.findViewById(R.id.headerRightTV));
             assertEquals("LoginActivity", screen(next(main)));
             assertTrue(main.isFinishing());
-            assertNull(app().getUser_2());
+            assertNull(app().getLoginUser());
             assertTrue(app().getRoleMap().isEmpty());
             assertEquals("", SPUtil.getString("acc"));
         } finally {
@@ -187,7 +187,7 @@ public class HomeTest extends AppTest {
         }
         assertEquals("LoginActivity", screen(waitNext()));
         assertTrue(m.isFinishing());
-        assertNull(app().getUser_2());
+        assertNull(app().getLoginUser());
         assertEquals("654321", ApiServer.store().find("users", "account", "admin").getString("password"));
         LoginActivity login = start(LoginActivity.class, null);
         ((TextView) login.findViewById(R.id.passwordET)).setText("123456");

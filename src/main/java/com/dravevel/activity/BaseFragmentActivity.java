@@ -61,11 +61,11 @@ public class BaseFragmentActivity extends FragmentActivity {
         compositeDisposable.add(disposable);
     }
 
-    public void showDiaLog() {
+    public void showLoadingDialog() {
         LoadingDialog.showDialogForLoading(this);
     }
 
-    public void dimisDiaLog() {
+    public void dismissLoadingDialog() {
         LoadingDialog.cancelDialogForLoading();
     }
 

@@ -77,7 +77,7 @@ public class ChooseSignInMemberNewActivity extends BaseFragmentActivity {
         });
 
         Api.getInstance(2)
-                .getSignMembers(SmartApplication.getInstance().getUser_2().getVcode(), SPUtil.getString("acc"))
+                .getSignMembers(SmartApplication.getInstance().getLoginUser().getVcode(), SPUtil.getString("acc"))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -43,7 +43,7 @@ public class ComplainActivity extends BaseFragmentActivity implements View.OnCli
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);
         }
-        addDisposable(Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getUser_2().getVcode(), "", "1", "100")
+        addDisposable(Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getLoginUser().getVcode(), "", "1", "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<Complain>>() {

@@ -192,15 +192,14 @@ public class DetailProcessingActivity extends BaseActivity {
                     if (imageList.size() > 0) {
                         FileUpload.uploadFile(this, imageList, new FileUpload.UploadFileBack() {
                             @Override
-                            public void result(String s) {
+                            public void result(String imageUrls) {
                                 // The callback reports failure with the string "-1". Otherwise it
                                 // returns comma-separated addresses: "a.jpg,b.jpg" becomes the
                                 // two-element list [a.jpg, b.jpg].
-                                if (!"-1".equals(s)) {
-                                    String[] split = s.split(",");
-                                    imgs = Arrays.asList(split);
+                                if (!"-1".equals(imageUrls)) {
+                                    imgs = Arrays.asList(imageUrls.split(","));
                                     reportQuest();
-                                    LogUtils.e("请求得到的图片地址-->" + s);
+                                    LogUtils.e("请求得到的图片地址-->" + imageUrls);
                                 } else {
                                     LoadingDialog.cancelDialogForLoading();
                                     ToastUtils.showLongToast(getResources().getString(R.string.complain_operator_noimg));

@@ -62,7 +62,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
     private Date date;
     CustomCalendar dutyCC;
     private List<DutyDay> data;
-    JSONArray ja = null;
+    JSONArray dutyDaysJson = null;
     private List<DutyInfo> dutyInfoList = new ArrayList();
     private DutyInfoAdapter adapter = null;
     ImageView headerRightIV2;
@@ -88,7 +88,7 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
         llDutyList.setVisibility(View.GONE);
         // Only "appUserType1" users can get the dropdown header. Every other user sees the plain
         // header titled as their own schedule.
-        if ("appUserType1".equals(SmartApplication.getInstance().getUser_2().getAppUserType())) {
+        if ("appUserType1".equals(SmartApplication.getInstance().getLoginUser().getAppUserType())) {
             if (1 == type) {
                 headerNormalRL.setVisibility(View.VISIBLE);
                 headerTitleTV.setText("值班安排");
@@ -126,20 +126,18 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
             headerTitleTV.setText("我的值班安排");
         }
 
-        Intent i = getIntent();
-        i.getStringExtra("name");
-        i.getStringExtra("phone");
+        Intent intent = getIntent();
         // Both personId and dutyDate must be present to show someone else's month, and dutyDate is
         // parsed as "yyyy-MM". If either is null, the calendar shows the logged-in user's current
         // month.
-        String personIdSt = i.getStringExtra("personId");
-        String dutySt = i.getStringExtra("dutyDate");
+        String personIdSt = intent.getStringExtra("personId");
+        String dutySt = intent.getStringExtra("dutyDate");
 
         date = new Date();
         if (personIdSt != null && dutySt != null) {
             initCalenderView(DateUtil.parse(dutySt, "yyyy-MM"), personIdSt);
         } else {
-            initCalenderView(date, SmartApplication.getInstance().getUser_2().getPersonId());
+            initCalenderView(date, SmartApplication.getInstance().getLoginUser().getPersonId());
         }
         // This is a separate Date from date, because onSelected mutates selectedDate in place and
         // must not move the calendar's reference date.
@@ -191,26 +189,26 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
             public void onResponse(JSONObject datas) {//获取datas节点下的数据
                 LogUtils.i("data1===" + datas);
                 // The callback runs off the UI thread, so the grid is built inside runOnUiThread.
-                // ja stays the last month received.
-                ja = datas.getJSONArray("datas");
+                // dutyDaysJson stays the last month received.
+                dutyDaysJson = datas.getJSONArray("datas");
                 DutyActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initCalendar(date, ja);
+                        initCalendar(date, dutyDaysJson);
                     }
                 });
             }
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
                 values.put("personId", personId);
                 values.put("date", DateUtil.formatDate(date, "yyyy-MM"));
                 return values;
             }
 
         };
-        NetModel.getInstance().ascyRequestData(suiNingAsynRequest);
+        NetModel.getInstance().asyncRequestData(suiNingAsynRequest);
     }
 
     private void initCalendar(Date date, JSONArray dutyDays) {
@@ -232,17 +230,17 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
             // 2,678,400,000 ms, which is past the int range. The steps are fixed 24-hour days, and
             // the hour of day is kept from date.
             day.setDate(new Date(firstDate.getTime() + (i * 60 * 60 * 24 * 1000L)));
-            boolean flag = false;
+            boolean onDuty = false;
             for (int j = 0; j < dutyDays.size(); j++) {
                 // A cell counts as on duty when its "yyyy-MM-dd" text equals some entry's
                 // "dutyTime" string exactly. This compares every cell against every entry.
                 if (DateUtil.formatDate(day.getDate(), "yyyy-MM-dd").equals(dutyDays.getJSONObject(j).getString("dutyTime"))) {
-                    flag = true;
+                    onDuty = true;
                     break;
                 }
             }
             // Cells outside the month are flagged the same way when a matching dutyTime exists.
-            day.setOnDuty(flag);
+            day.setOnDuty(onDuty);
             data.add(day);
         }
         // init is used for the first build of a month, while day taps redraw through setData.
@@ -285,12 +283,12 @@ public class DutyActivity extends BaseFragmentActivity implements PickTimeView.o
                         }, this) {
                     @Override
                     public ContentValues getRequestValues() {
-                        values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                        values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
                         values.put("date", DateUtil.formatDate(date, "yyyy-MM-dd"));
                         return values;
                     }
                 };
-        NetModel.getInstance().ascyRequestData(suiNingAsynRequest);
+        NetModel.getInstance().asyncRequestData(suiNingAsynRequest);
     }
 
     public void showOrHideDatepicker() {

@@ -1,6 +1,5 @@
 package com.dravevel.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
@@ -29,8 +28,7 @@ public class EleFollowDetailActivity extends BaseFragmentActivity {
     }
 
     private void initView(Bundle savedInstanceState) {
-        Intent i = getIntent();
-        String number = i.getStringExtra("number");
+        String number = getIntent().getStringExtra("number");
         // The title is replaced only by a non-empty "number" extra. Otherwise the layout's own
         // title stays.
         if (!TextUtils.isEmpty(number)) {

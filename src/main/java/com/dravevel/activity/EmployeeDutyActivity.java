@@ -116,8 +116,8 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         dropDownLV.setAdapter(dropDownAdapter);
         dropDownLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                switch (i){
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                switch (position){
                     case 0:
                         //显示"员工值班安排",只收起列表
                         showOrHideList();
@@ -143,11 +143,11 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
     private void initDepartments() {
         // Loads the department filter. The reply is turned into the "choose all" entry plus the
         // server list. A null list leaves only "choose all".
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getDepartment", "GET", new NetCallback(Department.class) {
             @Override
-            public void onResponse(HttpResultBean obj) {
+            public void onResponse(HttpResultBean result) {
                 departments.clear();
-                List<Department> departmentList = (List<Department>) obj.getDatas();
+                List<Department> departmentList = (List<Department>) result.getDatas();
                 Department department = new Department();
                 department.setName(getResources().getString(R.string.choose_all));
                 department.setValue("");
@@ -162,18 +162,18 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String[] deps = new String[departments.size()];
+                        String[] depNames = new String[departments.size()];
                         for (int i =0;i<departments.size();i++){
-                            deps[i] = departments.get(i).getName();
+                            depNames[i] = departments.get(i).getName();
                         }
 
-                        LogUtils.i("deps=="+ Arrays.toString(deps));
-                        departmentAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, deps);
+                        LogUtils.i("deps=="+ Arrays.toString(depNames));
+                        departmentAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, depNames);
                         departmentLV.setAdapter(departmentAdapter);
                         //部门选择监听
                         departmentLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                                 // The list is open while an item can be clicked, so this toggle
                                 // closes it. It also closes the position list.
@@ -181,10 +181,10 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
 
                                 // Picking "choose all" puts the plain label back instead of
                                 // showing the "choose all" text.
-                                if(getResources().getString(R.string.choose_all).equals(departments.get(i).getName())){
+                                if(getResources().getString(R.string.choose_all).equals(departments.get(position).getName())){
                                     departmentTV.setText("部门");
                                 }else{
-                                    departmentTV.setText(departments.get(i).getName());
+                                    departmentTV.setText(departments.get(position).getName());
                                 }
 
                                 // A new department invalidates the old position. The position is
@@ -194,10 +194,10 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                                 selectedPositionId = null;
 
                                 // For "choose all" this is "", and initMembers then omits deptId.
-                                selectedDepId = departments.get(i).getValue();//选中的部门id
+                                selectedDepId = departments.get(position).getValue();//选中的部门id
                                 // The position list is reloaded for every department pick,
                                 // including "choose all", which sends deptId "".
-                                initPositions(departments.get(i));
+                                initPositions(departments.get(position));
                                 searchMembers();
                             }
                         });
@@ -208,7 +208,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
             @Override
             public ContentValues getRequestValues() {
                 // Every request in this class carries the current user's vcode.
-                values.put("vcode",SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode",SmartApplication.getInstance().getLoginUser().getVcode());
                 return values;
             }
         });
@@ -217,11 +217,11 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
     private void initPositions(Department department) {
         // Same shape as initDepartments: "choose all" first, then the server positions for the
         // given department.
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/appcommon/getPosition", "GET", new NetCallback(Department.class) {
             @Override
-            public void onResponse(HttpResultBean obj) {
+            public void onResponse(HttpResultBean result) {
                 positions.clear();
-                List<Department> positionList = (List<Department>) obj.getDatas();
+                List<Department> positionList = (List<Department>) result.getDatas();
                 Department department = new Department();
                 department.setName(getResources().getString(R.string.choose_all));
                 department.setValue("");
@@ -234,22 +234,22 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String[] poss = new String[positions.size()];
+                        String[] positionNames = new String[positions.size()];
                         for (int i =0;i< positions.size();i++){
-                            poss[i] = positions.get(i).getName();
+                            positionNames[i] = positions.get(i).getName();
                         }
-                        LogUtils.i("poss==="+ Arrays.toString(poss));
-                        positionAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, poss);
+                        LogUtils.i("poss==="+ Arrays.toString(positionNames));
+                        positionAdapter = new ArrayAdapter<String>(EmployeeDutyActivity.this, R.layout.dropdown_list_item, positionNames);
                         positionLV.setAdapter(positionAdapter);
                         //职位选择监听
                         positionLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                                 // The list is open, so this toggle closes it. The department is
                                 // already chosen, or the list could not have been opened.
                                 selectPosition();
-                                positionTV.setText(positions.get(i).getName());
-                                selectedPositionId = positions.get(i).getValue();
+                                positionTV.setText(positions.get(position).getName());
+                                selectedPositionId = positions.get(position).getValue();
 
                                 searchMembers();
                             }
@@ -262,7 +262,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode",SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode",SmartApplication.getInstance().getLoginUser().getVcode());
                 values.put("deptId",department.getValue());
                 return values;
             }
@@ -274,13 +274,13 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
      * to all departments or positions.
      */
     private void initMembers(final String deptId, final String positionId) {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://duty.example/api/rest/dutyArrange/getDutyInfoByCondition", "GET", new NetCallback() {
             @Override
-            public void onResponse(JSONObject obj) {
-                LogUtils.i("datadddd==="+obj);
+            public void onResponse(JSONObject response) {
+                LogUtils.i("datadddd==="+response);
                 // data maps department name to member array. Each key becomes one group, in keySet
                 // order.
-                JSONObject data = obj.getJSONObject("data");
+                JSONObject data = response.getJSONObject("data");
                 depMemberLists.clear();
                 if(data!=null){
                     //每个键是一个部门名,值为该部门的成员列表
@@ -309,7 +309,7 @@ public class EmployeeDutyActivity extends BaseFragmentActivity implements PickTi
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode",SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode",SmartApplication.getInstance().getLoginUser().getVcode());
                 if(!TextUtils.isEmpty(deptId)){
                     values.put("deptId",deptId);
                 }

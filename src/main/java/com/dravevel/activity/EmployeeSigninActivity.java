@@ -41,7 +41,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
             show(ls);
             return;
         }
-        ls.setName(SmartApplication.getInstance().getUser_2().getName());
+        ls.setName(SmartApplication.getInstance().getLoginUser().getName());
         ls.setDate(ComUtils.getNowDays());
         show(ls);
         NetUtil.getInstance().asynGet(new SuiNingAsynRequest("https://sign-service.example/api/rest/signInfo/getSignListLeader", "GET", new NetCallback(LeaderSignInCount.class) {
@@ -60,7 +60,7 @@ public class EmployeeSigninActivity extends BaseFragmentActivity {
         }, this) {
             @Override
             public ContentValues getRequestValues() {
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
                 values.put("date", ls.getDate());
                 values.put("account", SPUtil.getString("acc"));
                 values.put("personId", ls.getPersonId());

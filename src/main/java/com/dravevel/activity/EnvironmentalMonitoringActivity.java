@@ -121,7 +121,7 @@ public class EnvironmentalMonitoringActivity extends BaseActivity {
     }
 
     private void getStations() {
-        Api.getInstance(2).getEnvironmentStations(SmartApplication.getInstance().getUser_2().getVcode(), stationType)
+        Api.getInstance(2).getEnvironmentStations(SmartApplication.getInstance().getLoginUser().getVcode(), stationType)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

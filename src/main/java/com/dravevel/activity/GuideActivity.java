@@ -68,10 +68,10 @@ public class GuideActivity extends Activity {
      * @param url   地址
      * @param username  用户名
      * @param password  密码
-     * @param paswordOld 旧密码
+     * @param savedPassword 保存的密码
      */
     public void login(String url, final String username,
-                      final String password, final String paswordOld) {
+                      final String password, final String savedPassword) {
         RequestData.login(url, username, password, new RequestData.OnDataBack() {
 
             @Override
@@ -84,7 +84,7 @@ public class GuideActivity extends Activity {
                         if (EmptyUtils.isNotEmpty(data.getString("vcode"))
                                 && EmptyUtils.isNotEmpty(data.getString("personId"))) {
 
-                            saveSession(jsonObject, username, paswordOld);
+                            saveSession(jsonObject, username, savedPassword);
                             startActivity(new Intent(getBaseContext(), MainActivity.class));
                             if (EmptyUtils.isNotEmpty(SmartApplication.getIntent())) {
                                 stopService(SmartApplication.getIntent());
@@ -121,12 +121,12 @@ public class GuideActivity extends Activity {
     /**
      * 保存登录会话: 用户、账号密码与权限 (LoginActivity 登录成功后同用)
      */
-    static void saveSession(JSONObject jsonObject, String username, String paswordOld) {
+    static void saveSession(JSONObject jsonObject, String username, String password) {
         User user = JSON.parseObject(jsonObject.getString("data"), User.class);
         user.setAccount(username);
         SPUtil.remove("VOCODES");
         SPUtil.putString("acc", username);
-        SPUtil.putString("pd", paswordOld);//password
+        SPUtil.putString("pd", password);//password
         SPUtil.putString("ossKey", user.getOssKey());
         SPUtil.putString("VOCODES", user.getVcode());
         LogUtils.i("User === " + user);
@@ -145,7 +145,7 @@ public class GuideActivity extends Activity {
         Map<String, List<RolePermission>> roleMap = SmartApplication.getInstance().getRoleMap();
         JSONObject rol = jsonObject.getJSONObject("data").getJSONObject("rolePermission");
         for (Map.Entry<String, Object> entry : rol.entrySet()) {
-            String key = entry.getKey().toString();
+            String key = entry.getKey();
             List<RolePermission> rolePermissions = JSON.parseArray(rol.getString(key), RolePermission.class);
             roleMap.put(key, rolePermissions);
         }

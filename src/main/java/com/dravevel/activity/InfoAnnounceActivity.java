@@ -104,10 +104,10 @@ public class InfoAnnounceActivity extends BaseFragmentActivity implements MenuAd
                             }
                             int count = 0;
                             String ditchType = "";
-                            for (MessageMenu menu1 : messageMenus) {
-                                if (permission.getName().equals(menu1.getName())) {
-                                    count = menu1.getCount();
-                                    ditchType = menu1.getDitchType();
+                            for (MessageMenu messageMenu : messageMenus) {
+                                if (permission.getName().equals(messageMenu.getName())) {
+                                    count = messageMenu.getCount();
+                                    ditchType = messageMenu.getDitchType();
                                     break;
                                 }
                             }
@@ -158,7 +158,6 @@ public class InfoAnnounceActivity extends BaseFragmentActivity implements MenuAd
 
     @Override public void onItemClick(int position) {
         Menu menu = menus.get(position);
-        String code = menu.getCode();
         Bundle bundle = new Bundle();
         bundle.putString("type",menu.getDitchType());
         bundle.putString("name", menu.getName());

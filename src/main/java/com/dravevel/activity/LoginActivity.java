@@ -29,7 +29,7 @@ public class LoginActivity extends Activity {
         userNameET = findViewById(R.id.userNameET);
         passwordET = findViewById(R.id.passwordET);
         loginBtn = findViewById(R.id.loginBtn);
-        userNameET.setText(EmptyUtils.BackNotNullStr(SPUtil.getString("acc")));
+        userNameET.setText(EmptyUtils.backNotNullStr(SPUtil.getString("acc")));
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

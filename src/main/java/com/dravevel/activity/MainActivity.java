@@ -188,7 +188,7 @@ public class MainActivity extends BaseFragmentActivity {
         TextView notice = new TextView(this);
         notice.setTextColor(getResources().getColor(R.color.home_text));
         notice.setTextSize(15);
-        notice.setText(EmptyUtils.BackNotNullStr(title) + "\n" + EmptyUtils.BackNotNullStr(alert));
+        notice.setText(EmptyUtils.backNotNullStr(title) + "\n" + EmptyUtils.backNotNullStr(alert));
         List<View> views = new ArrayList<>();
         views.add(notice);
         noticeMV.setViews(views);
@@ -237,7 +237,7 @@ public class MainActivity extends BaseFragmentActivity {
      * 全部/在线/离线(VideoMonitorFragment)与每个分组(VideoMonitorNewFragment)
      */
     private void loadVideoList() {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         Api.getInstance(2).getVideoList(user == null ? "" : user.getVcode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -224,7 +224,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
      * keeps the screen open.
      */
     public void newPublicInfo() {
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 LogUtils.e(jsonObject.toString());
@@ -251,13 +251,13 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
             @Override
             public ContentValues getRequestValues() {
                 // Fills the request's inherited values map. vcode and personId come from the
-                // logged-in user that SmartApplication returns through getUser_2, and the other
+                // logged-in user that SmartApplication returns through getLoginUser, and the other
                 // fields come straight from the message.
                 values.put("title", message.getTitle());
                 values.put("infoType", message.getInfoType());
                 values.put("content", message.getContent());
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
+                values.put("personId", SmartApplication.getInstance().getLoginUser().getPersonId());
                 values.put("status", "4");
                 values.put("ditchType",message.getDitchType());
                 values.put("id",message.getId());
@@ -279,7 +279,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
      */
     public void deleteData() {
         Api.getInstance(2)
-                .deletePublishInfo(SmartApplication.getInstance().getUser_2().getVcode(), message.getId() + "", SmartApplication.getInstance().getUser_2().getPersonId())
+                .deletePublishInfo(SmartApplication.getInstance().getLoginUser().getVcode(), message.getId() + "", SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -315,7 +315,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
      */
     public void reCallData() {
         Api.getInstance(2)
-                .reCallPublishInfo(SmartApplication.getInstance().getUser_2().getVcode(), message.getId() + "", SmartApplication.getInstance().getUser_2().getPersonId())
+                .reCallPublishInfo(SmartApplication.getInstance().getLoginUser().getVcode(), message.getId() + "", SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -352,7 +352,7 @@ public class NewAnnounceInfodetailsActivity extends BaseFragmentActivity {
      */
     public void checkData(String status) {
         Api.getInstance(2)
-                .checkPublishInfo(SmartApplication.getInstance().getUser_2().getVcode(), message.getId() + "", status, SmartApplication.getInstance().getUser_2().getPersonId())
+                .checkPublishInfo(SmartApplication.getInstance().getLoginUser().getVcode(), message.getId() + "", status, SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -114,7 +114,7 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity {
         }
         final String ditchType = menus.get(ditchSP.getSelectedItemPosition()).getDitchType();
         final String infoType = infoTypes.get(infoTypeSP.getSelectedItemPosition());
-        NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
+        NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://api.example/api/rest/app/publishInfo/saveOrUpdate", "POST", new NetCallback() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 if (jsonObject.getIntValue("code") == 0) {
@@ -137,8 +137,8 @@ public class NewInfoAnnounceActivity extends BaseFragmentActivity {
                 values.put("infoType", infoType);
                 values.put("content", StringUtils.encodeXmlString(content));
                 values.put("ditchType", ditchType);
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
-                values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
+                values.put("personId", SmartApplication.getInstance().getLoginUser().getPersonId());
                 values.put("status", status);
                 if (message != null) {
                     values.put("id", message.getId());

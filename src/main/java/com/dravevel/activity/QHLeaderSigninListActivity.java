@@ -126,7 +126,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
      * before the picker can open.
      */
     private int nowYear=2018;
-    private int nowMouth=10;
+    private int nowMonth=10;
     private int nowDay=10;
     /**
      * Day sent as the date parameter; initViews sets it from today and the picker replaces it.
@@ -149,7 +149,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
         mTime=ComUtils.getNowDays();//初始化当前系统时间
         String[]time=mTime.split("-");
         nowYear=Integer.parseInt(time[0]);
-        nowMouth=Integer.parseInt(time[1]);
+        nowMonth=Integer.parseInt(time[1]);
         nowDay=Integer.parseInt(time[2]);
 
         headerTitleTV.setText("签到明细");
@@ -245,8 +245,8 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
                         }
                         // A new adapter is built on every response rather than refreshing the old
                         // one.
-                        LeaderSigninListAdapter mAdapter = new LeaderSigninListAdapter(QHLeaderSigninListActivity.this, R.layout.leader_signin_list_item, signIndata);
-                        signinLV.setAdapter(mAdapter);
+                        LeaderSigninListAdapter adapter = new LeaderSigninListAdapter(QHLeaderSigninListActivity.this, R.layout.leader_signin_list_item, signIndata);
+                        signinLV.setAdapter(adapter);
                         signinLV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -267,7 +267,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
             public ContentValues getRequestValues() {
                 // Every filter field is read here, when the request asks for its values, so the
                 // request uses the filter state current at that time.
-                values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
                 values.put("date", date);
                 values.put("account", SPUtil.getString("acc"));
                 values.put("department", departmentID);
@@ -276,12 +276,11 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
                 // For example, IDs 3, 7 and 9 give "3,7,9,", and the trailing comma is cut off to
                 // send "3,7,9". With no IDs the personId parameter is left out.
                 if (null != personIds && personIds.size() > 0) {
-                    StringBuilder personary = new StringBuilder();
+                    StringBuilder ids = new StringBuilder();
                     for (int i : personIds) {
-                        personary.append(i + ",");
+                        ids.append(i + ",");
                     }
-                    String personcheck = personary.substring(0, personary.length() - 1);
-                    values.put("personId", personcheck);
+                    values.put("personId", ids.substring(0, ids.length() - 1));
                 }
                 LogUtils.i("values==" + values);
                 return values;
@@ -296,12 +295,12 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
      * passed when the record has no image URL.
      */
     private void addHeadImg(LeaderSignInCount leader) {
-        ImageView mImageView = new ImageView(this);
+        ImageView imageView = new ImageView(this);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(80, 80);
         lp.rightMargin = 9;
-        mImageView.setLayoutParams(lp);
-        ImgUtils.showImageViewToCircle(this, R.drawable.mis_default_error, EmptyUtils.isNotEmpty(leader.getHeadImg()) ? leader.getHeadImg() : "", mImageView);
-        headContainerLL.addView(mImageView);
+        imageView.setLayoutParams(lp);
+        ImgUtils.showImageViewToCircle(this, R.drawable.mis_default_error, EmptyUtils.isNotEmpty(leader.getHeadImg()) ? leader.getHeadImg() : "", imageView);
+        headContainerLL.addView(imageView);
     }
 
     /**
@@ -313,22 +312,22 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
          */
         String nowTime=ComUtils.getNowDays();
         // Today's parts cap the selectable range, so future days cannot be picked.
-        String[] strArry = nowTime.split("-");//分解当前系统时间
-        final DatePicker picker = new DatePicker(this, 0);//年月日模式
+        String[] nowParts = nowTime.split("-");//分解当前系统时间
+        final DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH_DAY);//年月日模式
         picker.setGravity(Gravity.BOTTOM);
         picker.setWidth(picker.getScreenWidthPixels());
         // The earliest selectable day is a fixed constant.
         picker.setRangeStart(2016, 10, 14);
 
-        picker.setRangeEnd(Integer.parseInt(strArry[0]),Integer.parseInt(strArry[1]),Integer.parseInt(strArry[2]));
+        picker.setRangeEnd(Integer.parseInt(nowParts[0]),Integer.parseInt(nowParts[1]),Integer.parseInt(nowParts[2]));
         // Opens on the last picked day, or on today if none has been picked yet.
-        picker.setSelectedItem(nowYear,nowMouth,nowDay);
+        picker.setSelectedItem(nowYear,nowMonth,nowDay);
         picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
 
             @Override
             public void onDatePicked(String year, String month, String day) {
                 nowYear=Integer.parseInt(year);
-                nowMouth=Integer.parseInt(month);
+                nowMonth=Integer.parseInt(month);
                 nowDay=Integer.parseInt(day);
                 // Built from the picker's own strings, so mTime takes whatever padding the picker
                 // gives.
@@ -377,9 +376,9 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
         Intent intent = new Intent(this, EmployeeSigninActivity.class);
         // Only personId is filled, with the logged-in user's ID, and the object is sent under the
         // same "ls" key the row click uses.
-        LeaderSignInCount count = new LeaderSignInCount();
-        count.setPersonId(SmartApplication.getInstance().getUser_2().getPersonId());
-        intent.putExtra("ls", count);
+        LeaderSignInCount myRecord = new LeaderSignInCount();
+        myRecord.setPersonId(SmartApplication.getInstance().getLoginUser().getPersonId());
+        intent.putExtra("ls", myRecord);
         startActivity(intent);
     }
     public void back() {
@@ -399,21 +398,21 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
                 // A return with no data keeps the selection; an empty list redraws no avatars and
                 // reloads the whole list.
                 if (data == null) return;
-                ArrayList<SignMember> arraylist = data.getParcelableArrayListExtra("signMembers");
-                if (arraylist == null) return;
+                ArrayList<SignMember> signMembers = data.getParcelableArrayListExtra("signMembers");
+                if (signMembers == null) return;
                 personIds.clear();
 
-                for (SignMember member : arraylist) {
+                for (SignMember member : signMembers) {
                     personIds.add(member.getId());
                 }
                 headContainerLL.removeAllViews();
                 // At most three avatars are drawn. For example, five members give three avatars
                 // plus the visible pointTV, and two members give two avatars with pointTV hidden.
-                if (arraylist.size() > 3) {
+                if (signMembers.size() > 3) {
                     for (int i = 0; i < 3; i++) {
                         LeaderSignInCount leader = new LeaderSignInCount();
                         leader.setId(personIds.get(i));
-                        leader.setHeadImg(arraylist.get(i).getHeadImg());
+                        leader.setHeadImg(signMembers.get(i).getHeadImg());
                         addHeadImg(leader);
                     }
                     pointTV.setVisibility(View.VISIBLE);
@@ -421,7 +420,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
                     for (int i = 0; i < personIds.size(); i++) {
                         LeaderSignInCount leader = new LeaderSignInCount();
                         leader.setId(personIds.get(i));
-                        leader.setHeadImg(arraylist.get(i).getHeadImg());
+                        leader.setHeadImg(signMembers.get(i).getHeadImg());
                         addHeadImg(leader);
                     }
                     pointTV.setVisibility(View.GONE);
@@ -477,7 +476,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
         sd.setId("");
         departmentList.add(sd);
         Api.getInstance(2)
-                .getSignDepartment(SmartApplication.getInstance().getUser_2().getVcode(),SPUtil.getString("acc"))
+                .getSignDepartment(SmartApplication.getInstance().getLoginUser().getVcode(),SPUtil.getString("acc"))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -538,7 +537,7 @@ public class QHLeaderSigninListActivity extends BaseFragmentActivity  implements
      */
     public void startSearch() {
         // The keyword is trimmed, so a search of spaces only sends an empty string.
-        search = etSearch.getText().toString().trim().trim();
+        search = etSearch.getText().toString().trim();
         getData(mTime,personIds);
     }
 

@@ -93,7 +93,7 @@ public class SmartApplication extends Application {
     }
 
     /** 登录用户(setUser 保存的那个) */
-    public User getUser_2() {
+    public User getLoginUser() {
         return user;
     }
 

@@ -61,7 +61,7 @@ public class WebSiteActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         String type = getIntent().getStringExtra("type");
         Api.getInstance(2)
                 .getPublishInfoList(user.getVcode(), user.getPersonId(), null, type == null ? "" : type)

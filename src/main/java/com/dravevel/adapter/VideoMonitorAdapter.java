@@ -33,7 +33,7 @@ public class VideoMonitorAdapter extends RecyclerView.Adapter<VideoMonitorAdapte
         this.data = data;
     }
 
-    public void setmItemClickListener(OnItemClickListener mItemClickListener) {
+    public void setOnItemClickListener(OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
     }
 

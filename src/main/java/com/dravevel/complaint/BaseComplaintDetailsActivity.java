@@ -102,7 +102,7 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
     }
 
     String vcode() {
-        return SmartApplication.getInstance().getUser_2().getVcode();
+        return SmartApplication.getInstance().getLoginUser().getVcode();
     }
 
     private void getData() {
@@ -203,20 +203,20 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
      * 先上传选中的图片(地址以逗号连接放入 images), 再提交处理
      */
     void handle(final String action, final Map<String, Object> params, List<String> localImages) {
-        showDiaLog();
+        showLoadingDialog();
         if (localImages == null || localImages.isEmpty()) {
             post(action, params);
             return;
         }
         FileUpload.uploadFile(this, localImages, new FileUpload.UploadFileBack() {
             @Override
-            public void result(String s) {
-                if ("-1".equals(s)) {
-                    dimisDiaLog();
+            public void result(String imageUrls) {
+                if ("-1".equals(imageUrls)) {
+                    dismissLoadingDialog();
                     ToastUtils.showShortToast("图片上传失败");
                     return;
                 }
-                params.put("images", s);
+                params.put("images", imageUrls);
                 post(action, params);
             }
 
@@ -236,7 +236,7 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
                 .subscribe(new Consumer<BaseResponse<Complain>>() {
                     @Override
                     public void accept(BaseResponse<Complain> response) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         if (response.getCode() == 0) {
                             ToastUtils.showShortToast("提交成功");
                             EventBus.getDefault().post(new ComplaintEventbus(true));
@@ -248,7 +248,7 @@ abstract class BaseComplaintDetailsActivity extends BaseFragmentActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast("提交失败");
                     }
                 }));

@@ -69,7 +69,7 @@ public class ComplaintManagementActivity extends BaseFragmentActivity {
                 })
                 .subscribe(new Consumer<Long>() {
                     @Override
-                    public void accept(Long aLong) throws Exception {
+                    public void accept(Long tick) throws Exception {
                         // Observable.interval emits on RxJava's computation scheduler, so this
                         // event is posted off the main thread. Subscribers that touch views must
                         // switch threads. The first tick comes at once, because the initial delay

@@ -159,18 +159,18 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
                     // only the label text, so the two must stay in step.
                     switch (options1) {
                         case 0:
-                            ComplaintType = "1";
+                            complaintTypeCode = "1";
 
                             complaintTypeView.setText(types.get(options1));
                             break;
 
                         case 1:
-                            ComplaintType = "2";
+                            complaintTypeCode = "2";
 
                             complaintTypeView.setText(types.get(options1));
                             break;
                         default:
-                            ComplaintType = "3";
+                            complaintTypeCode = "3";
                             complaintTypeView.setText(types.get(options1));
                             break;
                     }
@@ -187,7 +187,7 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
      * Holds the type code sent to the server. It stays empty until a type is picked, but
      * validation of the label blocks submission before then.
      */
-    String ComplaintType = "";
+    String complaintTypeCode = "";
 
     /**
      * The checks run in a fixed order, and the first failure shows a toast and returns, so at most
@@ -202,7 +202,6 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
         String title = titleView.getText().toString();
         String content = contentView.getText().toString();
 
-        handlerView.getText().toString();
         if (complaintType.isEmpty()) {
             ToastUtils.showShortToast("请选择投诉类型");
             return;
@@ -243,7 +242,7 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
         //投诉来源 0电话
         postMaps.put("complaintSource", "0");
         //投诉类型 1服务，2环境，3人员
-        postMaps.put("complaintType", ComplaintType);
+        postMaps.put("complaintType", complaintTypeCode);
         //投诉时间
         postMaps.put("complaintTime", time);
         //投诉人名
@@ -258,11 +257,11 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
         postMaps.put("processingUser", account);
         // The `vcode` comes from the user held by the application singleton, not from any field on
         // this screen.
-        postMaps.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+        postMaps.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
 
         // The dialog is dismissed in `onError` or `onComplete`. On success, the activity also
         // finishes inside `onNext`.
-        showDiaLog();
+        showLoadingDialog();
         Api.getInstance(2).postComplain(postMaps)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,13 +286,13 @@ public class ComplaintPhoneActivity extends BaseFragmentActivity {
                     public void onError(Throwable e) {
                         // A failed request dismisses the dialog and says why, and the entered data
                         // stays in place.
-                        dimisDiaLog();
+                        dismissLoadingDialog();
                         ToastUtils.showShortToast(ExceptionHelper.handleException(e));
                     }
 
                     @Override
                     public void onComplete() {
-                        dimisDiaLog();
+                        dismissLoadingDialog();
 
                     }
                 });

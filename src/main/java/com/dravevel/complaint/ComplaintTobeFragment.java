@@ -102,7 +102,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment implements ComplainAda
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getUser_2().getVcode(), code, "1", "100")
+        disposable = Api.getInstance(2).getComplaintList(SmartApplication.getInstance().getLoginUser().getVcode(), code, "1", "100")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<Complain>>() {

@@ -65,7 +65,7 @@ public class StaffListActivity extends BaseFragmentActivity {
             }
         });
         staffRv.setAdapter(adapter);
-        addDisposable(Api.getInstance(2).getStaffList(SmartApplication.getInstance().getUser_2().getVcode())
+        addDisposable(Api.getInstance(2).getStaffList(SmartApplication.getInstance().getLoginUser().getVcode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseResponse<User>>() {

@@ -127,7 +127,7 @@ public class AnnounceEditFragment extends BaseV4Fragment {
      * 取当前页签状态的信息
      */
     private void initData() {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         if (user == null) return;
         if (loading != null) loading.dispose();
         if (!swipeRefreshEdit.isRefreshing()) mStateView.showLoading();

@@ -185,7 +185,6 @@ public class AnnounceStatisticsFragment extends BaseV4Fragment {
                             // position indexes the static menus list, which is the same list the
                             // adapter was built from.
                             Menu menu = menus.get(position);
-                            String code = menu.getCode();
                             Bundle bundle = new Bundle();
                             // WebSiteActivity receives the ditch type and display name. For an
                             // unmatched tile, "type" is the empty string.

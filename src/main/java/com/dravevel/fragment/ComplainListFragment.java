@@ -92,7 +92,7 @@ public class ComplainListFragment extends BaseV4Fragment implements ComplainAdap
         if (complain.getRead() == 0) {
             // The host is kept here: the reply may come after this page was replaced by another.
             final ComplainActivity host = (ComplainActivity) getActivity();
-            NetModel.getInstance().ascyRequestData(new SuiNingAsynRequest("https://scenic.example/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
+            NetModel.getInstance().asyncRequestData(new SuiNingAsynRequest("https://scenic.example/api/rest/appcommon/updateReadStatus", "POST", new NetCallback() {
                 @Override
                 public void onResponse(final JSONObject jsonObject) {
                     // The reply is handed to the UI thread before the activity is touched. The
@@ -110,9 +110,9 @@ public class ComplainListFragment extends BaseV4Fragment implements ComplainAdap
                     // The request sends the complaint id, the current user's vcode and personId,
                     // and the fixed type "jq_complaints".
                     values.put("id", complain.getId() + "");
-                    values.put("vcode", SmartApplication.getInstance().getUser_2().getVcode());
+                    values.put("vcode", SmartApplication.getInstance().getLoginUser().getVcode());
                     values.put("type", "jq_complaints");
-                    values.put("personId", SmartApplication.getInstance().getUser_2().getPersonId());
+                    values.put("personId", SmartApplication.getInstance().getLoginUser().getPersonId());
                     return values;
                 }
             });

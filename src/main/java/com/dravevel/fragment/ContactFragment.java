@@ -30,7 +30,6 @@ import com.dravevel.util.DialogUtil;
 import com.dravevel.util.EmptyUtils;
 import com.dravevel.util.ImgUtils;
 import com.dravevel.util.LogUtils;
-import com.dravevel.util.SPUtil;
 import com.dravevel.util.Utils;
 import com.dravevel.view.WaveSideBar;
 import com.github.promeg.pinyinhelper.Pinyin;
@@ -63,10 +62,10 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
      */
     private String mSearchName = "";
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Acts only on the key-up of Enter, so one press triggers one search. Returning false lets
         // the EditText still handle the event.
-        if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             Utils.hideInputWindow();
             startSearch();
         }
@@ -85,8 +84,8 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
     }
 
     @Override
-    public View getView(LayoutInflater co) {
-        return co.inflate(R.layout.contact_fragment_layout, null);
+    public View getView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.contact_fragment_layout, null);
     }
 
     @Override
@@ -178,9 +177,7 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
 
     private void getData() {
 
-        String acc = SPUtil.getString("acc");
-
-        Api.getInstance(2).getContact(SmartApplication.getInstance().getUser_2().getVcode(), mSearchName).subscribeOn(Schedulers.io()).
+        Api.getInstance(2).getContact(SmartApplication.getInstance().getLoginUser().getVcode(), mSearchName).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<BaseResponse<Contact>>() {
                     @Override
@@ -224,7 +221,7 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
 
         for (Contact person : contacts) {
             String word = person.getName();
-            String nameIndex = "";
+            String namePinyin = "";
             String nameIndexFirst = "#";
             for (int i = 0; i < word.length(); i++) {
                 char c = person.getName().charAt(i);
@@ -232,12 +229,12 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
                 // index is the first pinyin letter, or "#" when the name starts with a non-Chinese
                 // character, even a Latin letter.
                 if (Pinyin.isChinese(c)) {
-                    nameIndex += Pinyin.toPinyin(c);
+                    namePinyin += Pinyin.toPinyin(c);
                     if (i == 0) {
                         nameIndexFirst = String.valueOf(Pinyin.toPinyin(c).charAt(0));
                     }
                 } else {
-                    nameIndex += c;
+                    namePinyin += c;
                     if (i == 0) {
                         nameIndexFirst = "#";
                     }
@@ -246,7 +243,7 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
             String regexAZ = "[A-Z]";
             String regexaz = "[a-z]";
             // An empty name has no first character and counts as "#".
-            String first = nameIndex.isEmpty() ? "" : nameIndex.charAt(0) + "";
+            String first = namePinyin.isEmpty() ? "" : namePinyin.charAt(0) + "";
             boolean matchesAZ = Pattern.matches(regexAZ, first);
             boolean matchesAz = Pattern.matches(regexaz, first);
             // An uppercase first letter leaves namePinyin as built. Example: a pinyin-converted
@@ -254,23 +251,22 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
             if (matchesAZ) {
                 // 首字母已是大写，保持不变
             } else if (matchesAz) {
-                String namePinYin = nameIndex;
                 StringBuffer sb = new StringBuffer();
-                char[] chars = namePinYin.toCharArray();
-                for (int i = 0; i < namePinYin.length(); i++) {
+                char[] chars = namePinyin.toCharArray();
+                for (int i = 0; i < namePinyin.length(); i++) {
                     if (chars[i] < 'a') {//大写
                         sb.append((chars[i] + "").toLowerCase());
                     } else {//小写
                         sb.append((chars[i] + "").toUpperCase());
                     }
                 }
-                nameIndex = sb.toString();
+                namePinyin = sb.toString();
             } else {
                 // Any other first character, such as a digit, gets a "#" prefix. Example: "3号"
                 // becomes "#3" followed by the pinyin of 号.
-                nameIndex = "#" + nameIndex;
+                namePinyin = "#" + namePinyin;
             }
-            person.setNamePinyin(nameIndex);
+            person.setNamePinyin(namePinyin);
             person.setIndex(nameIndexFirst);
         }
         // Only the first character of namePinyin is compared. Two names starting with A–Z are
@@ -280,13 +276,13 @@ public class ContactFragment extends BaseV4Fragment implements View.OnKeyListene
         Collections.sort(contacts, new Comparator<Contact>() {
             @Override
             public int compare(Contact o1, Contact o2) {
-                String s1 = o1.getNamePinyin().charAt(0) + "";
-                String s2 = o2.getNamePinyin().charAt(0) + "";
+                String first1 = o1.getNamePinyin().charAt(0) + "";
+                String first2 = o2.getNamePinyin().charAt(0) + "";
                 String regexAZ = "[A-Z]";
-                boolean matchesAZ1 = Pattern.matches(regexAZ, s1);
-                boolean matchesAZ2 = Pattern.matches(regexAZ, s2);
+                boolean matchesAZ1 = Pattern.matches(regexAZ, first1);
+                boolean matchesAZ2 = Pattern.matches(regexAZ, first2);
                 if (matchesAZ1 && matchesAZ2) {
-                    return s1.compareTo(s2);
+                    return first1.compareTo(first2);
                 } else {
                     return matchesAZ1 ? -1 : (matchesAZ2 ? 1 : 0);
                 }

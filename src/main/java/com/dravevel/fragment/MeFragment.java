@@ -51,11 +51,11 @@ public class MeFragment extends BaseV4Fragment {
     public void initView(View view) {
         headerTitleTV.setText("我的");
         headerBackIV.setVisibility(View.GONE);
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         if (user != null) {
-            nameTV.setText(EmptyUtils.BackNotNullStr(user.getName()));
-            departmentTV.setText(EmptyUtils.BackNotNullStr(user.getDeptName()));
-            typeTV.setText(EmptyUtils.BackNotNullStr(user.getJob()));
+            nameTV.setText(EmptyUtils.backNotNullStr(user.getName()));
+            departmentTV.setText(EmptyUtils.backNotNullStr(user.getDeptName()));
+            typeTV.setText(EmptyUtils.backNotNullStr(user.getJob()));
             ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.user_signin_list_image_head_default_80, user.getHeadImg(), headIV);
         }
     }
@@ -105,16 +105,16 @@ public class MeFragment extends BaseV4Fragment {
      * 个人信息对话框, 可从此进入修改密码
      */
     static void showUserInfo(final Activity activity) {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         if (user == null) {
             return;
         }
-        String info = "账号：" + EmptyUtils.BackNotNullStr(user.getAccount())
-                + "\n部门：" + EmptyUtils.BackNotNullStr(user.getDeptName())
-                + "\n职务：" + EmptyUtils.BackNotNullStr(user.getJob())
-                + "\n电话：" + EmptyUtils.BackNotNullStr(user.getPhone());
+        String info = "账号：" + EmptyUtils.backNotNullStr(user.getAccount())
+                + "\n部门：" + EmptyUtils.backNotNullStr(user.getDeptName())
+                + "\n职务：" + EmptyUtils.backNotNullStr(user.getJob())
+                + "\n电话：" + EmptyUtils.backNotNullStr(user.getPhone());
         new AlertDialog.Builder(activity)
-                .setTitle(EmptyUtils.BackNotNullStr(user.getName()))
+                .setTitle(EmptyUtils.backNotNullStr(user.getName()))
                 .setMessage(info)
                 .setPositiveButton("修改密码", new DialogInterface.OnClickListener() {
                     @Override

@@ -47,11 +47,11 @@ public class SlmhMyFragment extends BaseV4Fragment {
     public void initView(View view) {
         headerTitleTV.setText("我的");
         headerRightTV.setText("退出");
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         if (user != null) {
-            nameView.setText(EmptyUtils.BackNotNullStr(user.getName()));
-            positionView.setText(EmptyUtils.BackNotNullStr(user.getJob()));
-            phoneView.setText(EmptyUtils.BackNotNullStr(user.getPhone()));
+            nameView.setText(EmptyUtils.backNotNullStr(user.getName()));
+            positionView.setText(EmptyUtils.backNotNullStr(user.getJob()));
+            phoneView.setText(EmptyUtils.backNotNullStr(user.getPhone()));
             ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.user_signin_list_image_head_default_80, user.getHeadImg(), avatarView);
         }
         versionView.setText("版本号 v" + getVersionName());
@@ -96,7 +96,7 @@ public class SlmhMyFragment extends BaseV4Fragment {
         startActivity(new Intent(getActivity(), InfoAnnounceActivity.class));
     }
 
-    public void jumpTpUser() {
+    public void jumpToUser() {
         MeFragment.showUserInfo(getActivity());
     }
 }

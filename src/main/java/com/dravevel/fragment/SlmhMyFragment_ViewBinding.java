@@ -100,12 +100,12 @@ public class SlmhMyFragment_ViewBinding implements Unbinder {
         target.jumpNotify();
       }
     });
-    view = Utils.findRequiredView(source, R.id.arrow_view, "method 'jumpTpUser'");
+    view = Utils.findRequiredView(source, R.id.arrow_view, "method 'jumpToUser'");
     arrowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.jumpTpUser();
+        target.jumpToUser();
       }
     });
   }

@@ -55,7 +55,7 @@ public class VideoMonitorFragment extends BaseV4Fragment implements VideoMonitor
             }
         }
         VideoMonitorAdapter adapter = new VideoMonitorAdapter(getActivity(), R.layout.video_monitor_item, data);
-        adapter.setmItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         videoMonitorRV.setLayoutManager(gridLayoutManager);
         // The span count 2 matches the GridLayoutManager's two columns.

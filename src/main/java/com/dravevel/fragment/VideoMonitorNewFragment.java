@@ -100,9 +100,9 @@ public class VideoMonitorNewFragment extends BaseV4Fragment {
       }
     }
 
-    private void parseData(String s){
+    private void parseData(String json){
         try {
-            JSONObject jsonObject = new JSONObject(s);
+            JSONObject jsonObject = new JSONObject(json);
             // Only code 0 shows the list (child 0). Any other code, or any exception while
             // parsing, shows child 1.
             if (jsonObject.getInt("code") == 0) {
@@ -114,15 +114,15 @@ public class VideoMonitorNewFragment extends BaseV4Fragment {
                 mDatas.clear();
                 // page must be below the length of "datas", or a JSONException switches to child
                 // 1.
-                JSONArray jsonArray1 = jsonArray.getJSONObject(page).getJSONArray("list");
-                for (int i=0;i<jsonArray1.length();i++){
-                    JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
+                JSONArray listArray = jsonArray.getJSONObject(page).getJSONArray("list");
+                for (int i=0;i<listArray.length();i++){
+                    JSONObject itemObject = listArray.getJSONObject(i);
                     VideoHqcListBean videoHqcListBean=new VideoHqcListBean();
                     // getString throws when "name", "image" or "url" is missing. One incomplete
                     // item ends the loop and shows child 1.
-                    videoHqcListBean.setName(EmptyUtils.BackNotNullStr(jsonObject1.getString("name")));
-                    videoHqcListBean.setImgUrl(EmptyUtils.BackNotNullStr(jsonObject1.getString("image")));
-                    videoHqcListBean.setVideourl(EmptyUtils.BackNotNullStr(jsonObject1.getString("url")));
+                    videoHqcListBean.setName(EmptyUtils.backNotNullStr(itemObject.getString("name")));
+                    videoHqcListBean.setImgUrl(EmptyUtils.backNotNullStr(itemObject.getString("image")));
+                    videoHqcListBean.setVideourl(EmptyUtils.backNotNullStr(itemObject.getString("url")));
                        mDatas.add(videoHqcListBean);
                 }
                 mAdapter.notifyDataSetChanged();

@@ -74,8 +74,8 @@ public class InternetReviewFragment extends Fragment {
     }
 
     private void getData(final int page) {
-        disposables.add(Api.getInstance(2).getInternetList(SmartApplication.getInstance().getUser_2().getPersonId(), type, "",
-                SmartApplication.getInstance().getUser_2().getVcode(), page + "", PAGE_SIZE + "")
+        disposables.add(Api.getInstance(2).getInternetList(SmartApplication.getInstance().getLoginUser().getPersonId(), type, "",
+                SmartApplication.getInstance().getLoginUser().getVcode(), page + "", PAGE_SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InternetLsitBean>() {

@@ -40,7 +40,7 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
 
     private Fragment
             mDqrFragment,//待确认
-            mingFragment,   //办理中
+            mDoingFragment,   //办理中
             mDspFragment,//待审批
             mEndFragment;//已结束
 
@@ -69,8 +69,8 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
      */
     private void getMenuData() {
         mStatusView.showLoading();
-        Api.getInstance(2).getInternetList(SmartApplication.getInstance().getUser_2().getPersonId(),
-                "", "", SmartApplication.getInstance().getUser_2().getVcode(),
+        Api.getInstance(2).getInternetList(SmartApplication.getInstance().getLoginUser().getPersonId(),
+                "", "", SmartApplication.getInstance().getLoginUser().getVcode(),
                 "1", "15").subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -90,7 +90,7 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
                             List<InternetLsitBean.ExtendBeanX.ExtendBean> options = internetLsitBean.get_extend().getExtend();
                             // personType must be set before initMenuAdapter below runs, because
                             // fragmentInit reads it to choose between three and four pages.
-                            setPageType(internetLsitBean.get_extend().getPersonType());
+                            setPersonType(internetLsitBean.get_extend().getPersonType());
                             for (int i = 0; i < options.size(); i++) {
                                 InternetMenu menu = new InternetMenu();
                                 menu.setName(options.get(i).getName());
@@ -187,21 +187,21 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
         if(personType==1){
             mDqrFragment = InternetReviewFragment.getInstance("wpgldzp");
         }
-        mingFragment = InternetReviewFragment.getInstance("wpglzxz");   //办理中
+        mDoingFragment = InternetReviewFragment.getInstance("wpglzxz");   //办理中
         mDspFragment = InternetReviewFragment.getInstance("wpgldsp");   //待审批
         mEndFragment = InternetReviewFragment.getInstance("wpglyjs");   //已结束
 
         if(personType==1){
             fragments.add(mDqrFragment);
         }
-        fragments.add(mingFragment);
+        fragments.add(mDoingFragment);
         fragments.add(mDspFragment);
         fragments.add(mEndFragment);
 
         if(personType==1){
             transaction.add(R.id.fl_tab_container, mDqrFragment, "home1");
         }
-        transaction.add(R.id.fl_tab_container, mingFragment, "home2");
+        transaction.add(R.id.fl_tab_container, mDoingFragment, "home2");
         transaction.add(R.id.fl_tab_container, mDspFragment, "home3");
         transaction.add(R.id.fl_tab_container, mEndFragment, "home4");
         // Every page is added once here and afterwards only shown or hidden, so each page keeps
@@ -221,11 +221,11 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
         }
         for (int i = 0; i < count; i++) {
 
-            Fragment mFragment = (Fragment) fragments.get(i);
+            Fragment fragment = fragments.get(i);
             if (i == index) {
-                transaction.show(mFragment);
+                transaction.show(fragment);
             } else {
-                transaction.hide(mFragment);
+                transaction.hide(fragment);
             }
         }
         transaction.commitAllowingStateLoss();
@@ -255,11 +255,11 @@ public class InternetReviewListActivity extends BaseFragmentActivity {
         mMenuAdapter.notifyDataSetChanged();
     }
 
-    public int getPageType() {
+    public int getPersonType() {
         return personType;
     }
 
-    public void setPageType(int pageType) {
-        this.personType = pageType;
+    public void setPersonType(int personType) {
+        this.personType = personType;
     }
 }

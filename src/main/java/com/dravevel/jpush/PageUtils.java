@@ -21,7 +21,7 @@ import com.dravevel.util.Consts;
  */
 public class PageUtils {
 
-    public static void MainToPage(Activity activity, String message) {
+    public static void mainToPage(Activity activity, String message) {
         JSONObject object = JSONObject.parseObject(message);
         JSONObject data = object.getJSONObject("data");
         if (data == null) {

@@ -48,33 +48,33 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             // Any exception from here on, whether from malformed extras or a missing key, lands in
             // the catch below. That catch opens MainActivity instead.
-            JSONObject Object = JSONObject.parseObject(message.notificationExtras);
-            if (Object.containsKey("message")) {
-                String s = Object.getString("message");
+            JSONObject extras = JSONObject.parseObject(message.notificationExtras);
+            if (extras.containsKey("message")) {
+                String messageText = extras.getString("message");
                 // The "message" value is itself a JSON string, so it is parsed a second time. The
                 // raw string is what gets handed to PageUtils.
-                JSONObject MessageObject = JSONObject.parseObject(s);
+                JSONObject messageObject = JSONObject.parseObject(messageText);
                 final Intent rootIntent = new Intent(context, MainActivity.class);
-                if (MessageObject.getIntValue("code") == 0) {
-                    JSONObject mDataJson = MessageObject.getJSONObject("data");
+                if (messageObject.getIntValue("code") == 0) {
+                    JSONObject dataJson = messageObject.getJSONObject("data");
                     // A missing "extend" object makes the next line throw, which sends the tap to
                     // the MainActivity fallback.
-                    JSONObject mExtendJson = MessageObject.getJSONObject("extend");
-                    String type = mExtendJson.getString("type");
-                    PageUtils.MainToPage(SmartApplication.getInstance().activity,s);
+                    JSONObject extendJson = messageObject.getJSONObject("extend");
+                    String type = extendJson.getString("type");
+                    PageUtils.mainToPage(SmartApplication.getInstance().activity,messageText);
                 }
             } else
 
-            if (Object.containsKey("type")) {
+            if (extras.containsKey("type")) {
 
-                if (Object.getString("type").equals("commandCenter")) {
+                if (extras.getString("type").equals("commandCenter")) {
                     Intent rootIntent = new Intent(context, CommandCentreActivity.class);
 
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("eventid", Object.getString("eventId"));
-                    mBundle.putString("rtmpUrl", Object.getString("rtmpUrl"));
+                    Bundle bundle = new Bundle();
+                    bundle.putString("eventid", extras.getString("eventId"));
+                    bundle.putString("rtmpUrl", extras.getString("rtmpUrl"));
 
-                    rootIntent.putExtras(mBundle);
+                    rootIntent.putExtras(bundle);
                     // FLAG_ACTIVITY_NEW_TASK is needed because a receiver's context is not an
                     // activity. The other branches also clear the stack above the target.
                     rootIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -82,26 +82,26 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 }
 
 //app 拉起列表页
-                else if (Object.getString("type").equals("eventList")) {
+                else if (extras.getString("type").equals("eventList")) {
                     Intent rootIntent = new Intent(context, PoliceListActivity.class);
                     rootIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(rootIntent);
                 }
 
 //App直接进入直播状态
-                else if (Object.getString("type").equals("rtmpUrl")) {
+                else if (extras.getString("type").equals("rtmpUrl")) {
                     Intent rootIntent = new Intent(context, RtmpLiveActivity.class);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("rtmpUrl", Object.getString("rtmpUrl"));
-                    mBundle.putString("eventid", Object.getString("eventId"));
-                    mBundle.putString("status", Object.getString("onoff"));
-                    rootIntent.putExtras(mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("rtmpUrl", extras.getString("rtmpUrl"));
+                    bundle.putString("eventid", extras.getString("eventId"));
+                    bundle.putString("status", extras.getString("onoff"));
+                    rootIntent.putExtras(bundle);
                     rootIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(rootIntent);
-                } else if (Object.getString("type").equals("meetingReminder")) {
+                } else if (extras.getString("type").equals("meetingReminder")) {
                     // Meeting reminders start a chain: fetch the channel key, then the sign key,
                     // then open LiveActivity.
-                    getChannelKey(Object.getString("meetingId"), SpFile.getString("id"), context, Object);
+                    getChannelKey(extras.getString("meetingId"), SpFile.getString("id"), context, extras);
                 }
 
             }
@@ -177,12 +177,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 boolean signed = false;
                 if (Common.isNotNull(result)) {
                     try {
-                        org.json.JSONObject obj = new org.json.JSONObject(result);
+                        org.json.JSONObject reply = new org.json.JSONObject(result);
 
                         // getString returns the code as text even when the JSON holds a number, so
                         // "0" also matches a numeric 0.
-                        if ("0".equals(obj.getString("code"))) {
-                            org.json.JSONObject dataObj = obj.getJSONObject("data");
+                        if ("0".equals(reply.getString("code"))) {
+                            org.json.JSONObject dataObj = reply.getJSONObject("data");
                             SpFile.putString("token", dataObj.getString("token"));
                             SpFile.putString("appId", dataObj.getString("appid"));
                             signed = true;

@@ -54,13 +54,13 @@ public class RequestData {
      * 信息发布统计
      */
     public static void getMsgInfo(OnDataBack back) {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         post("https://api.example/api/rest/app/publishInfo/getMsgInfo", back,
                 "vcode", vcode(), "personId", user == null ? "" : user.getPersonId());
     }
 
     private static String vcode() {
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         return user == null ? "" : user.getVcode();
     }
 

@@ -42,7 +42,7 @@ public class NetModel {
         return instance;
     }
 
-    public void ascyRequestData(SuiNingAsynRequest request) {
+    public void asyncRequestData(SuiNingAsynRequest request) {
         send(request, "POST".equalsIgnoreCase(request.getMethod()));
     }
 

@@ -37,7 +37,7 @@ public class ComUtils {
     /**
      * 本月 "yyyy-MM"
      */
-    public static String getNowData() {
+    public static String getNowMonth() {
         return new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());
     }
 

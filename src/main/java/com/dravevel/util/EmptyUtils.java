@@ -35,7 +35,7 @@ public class EmptyUtils {
     /**
      * null 转为 ""
      */
-    public static String BackNotNullStr(String str) {
+    public static String backNotNullStr(String str) {
         return str == null ? "" : str;
     }
 }

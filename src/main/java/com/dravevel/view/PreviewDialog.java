@@ -67,11 +67,11 @@ public class PreviewDialog extends Dialog {
         // Attributes are changed after super.show(), when the window's decor view exists. Padding
         // is cleared so the image can fill the full-screen window.
         super.show();
-        WindowManager.LayoutParams wPram = getWindow().getAttributes();
-        wPram.gravity = Gravity.CENTER;
-        wPram.width = WindowManager.LayoutParams.MATCH_PARENT;
-        wPram.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        getWindow().setAttributes(wPram);
+        getWindow().setAttributes(params);
     }
 }

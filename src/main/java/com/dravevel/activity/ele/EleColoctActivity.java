@@ -137,7 +137,7 @@ public class EleColoctActivity extends BaseFragmentActivity {
         media.upload(new EleMediaHelper.OnUploaded() {
             @Override
             public void uploaded(String imgs, String video, String audio) {
-                User user = SmartApplication.getInstance().getUser_2();
+                User user = SmartApplication.getInstance().getLoginUser();
                 Api.getInstance(2).addEvent(user.getVcode(), user.getPersonId(), name, eventType,
                         mEtLocation.getText().toString(), content, imgs, video, audio)
                         .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@
  * and opens a detail screen when a row or its image grid is tapped. The filter state lives in
  * mTime, mstaus and event. Each filter choice, pull-to-refresh and onResume updates that state and
  * then calls getData, which queries the API on an IO thread and refills the shared mDatas list on
- * the main thread. onCreate must run initViews and then initAdaoter before the first onResume,
+ * the main thread. onCreate must run initViews and then initAdapter before the first onResume,
  * because getData reads the filters set in the first and writes the count into the header built in
  * the second.
  */
@@ -101,7 +101,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
      * overwrites them again, and they preselect the picker.
      */
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
     private TextView mTopTv;
     private View mHeadView;
 
@@ -115,13 +115,13 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
         initViews();
         // Must run before the first getData in onResume, which writes the count into mTopTv
         // created here.
-        initAdaoter();
+        initAdapter();
     }
 
     /**
      * 列表适配器
      */
-    private void initAdaoter() {
+    private void initAdapter() {
         //设置布局管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<EleManaList.DatasBean, BaseViewHolder>(R.layout.item_electron_list, mDatas) {
@@ -134,7 +134,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
 
                 // Guide-type users see status 0 in red as well as -1; all other users see only -1
                 // in red.
-                if (SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)) {
+                if (SmartApplication.getInstance().getLoginUser().getAppUserType().equals(Consts.GuidType)) {
                     if (item.getStatus() == -1) {
                         helper.setBackgroundRes(R.id.btn_weiwei, R.drawable.bg_status_red);
                     } else if (item.getStatus() == 0) {
@@ -162,16 +162,16 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                 // grid.
                 List<String> list = new ArrayList<>();
                 if (EmptyUtils.isNotEmpty(item.getEventAccessory())) {
-                    String[] ss = item.getEventAccessory().split(",");
-                    for (int i = 0; i < ss.length; i++) {
-                        list.add(ss[i]);
+                    String[] paths = item.getEventAccessory().split(",");
+                    for (int i = 0; i < paths.length; i++) {
+                        list.add(paths[i]);
                     }
                 }
                 // The nested grid's layout manager and adapter are rebuilt on every bind, so a
                 // recycled row never keeps another item's images.
-                RecyclerView view = helper.getView(R.id.recycle_yyy);
-                view.setLayoutManager(new GridLayoutManager(ElectronManageListActivity.this, 4));
-                view.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ele_img, list) {
+                RecyclerView imgGrid = helper.getView(R.id.recycle_yyy);
+                imgGrid.setLayoutManager(new GridLayoutManager(ElectronManageListActivity.this, 4));
+                imgGrid.setAdapter(new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ele_img, list) {
                     @Override
                     protected void convert(BaseViewHolder helper, String item) {
                         ImgUtils.showImageView(ElectronManageListActivity.this, R.drawable.mis_default_error, item, (ImageView) helper.getView(R.id.item_ele_img));
@@ -181,7 +181,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                 // Gives the image grid its own handler so a tap on the images also opens this
                 // item's detail screen on ACTION_UP; returning false leaves the event unconsumed
                 // for the grid.
-                view.setOnTouchListener(new View.OnTouchListener() {
+                imgGrid.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -223,11 +223,11 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
         // Guide-type users send an empty id, so the request is not limited to one person; other
         // users send their own personId.
         String id = "";
-        if (!SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)) {
-            id = SmartApplication.getInstance().getUser_2().getPersonId();
+        if (!SmartApplication.getInstance().getLoginUser().getAppUserType().equals(Consts.GuidType)) {
+            id = SmartApplication.getInstance().getLoginUser().getPersonId();
         }
         Api.getInstance(2).getEventList(SmartApplication.getInstance().
-                getUser_2().getVcode(), id, mstaus, mTime, event)
+                getLoginUser().getVcode(), id, mstaus, mTime, event)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -281,7 +281,7 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
         // Under app id "71181", non-guide users start with status filter -1 and the "未处理" label
         // instead of all statuses.
         if (Config.VERSIONAPPID.equals("71181")) {
-            if (!SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)) {
+            if (!SmartApplication.getInstance().getLoginUser().getAppUserType().equals(Consts.GuidType)) {
                 mstaus = "-1";
                 mFilterNone.setText("未处理");
             }
@@ -291,10 +291,10 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
         mTitleTV.setText("电子巡更事件列表");
         // The date string is split on "-", and parts 0 and 1 are parsed as year and month; a
         // different format would throw NumberFormatException here.
-        mTime = ComUtils.getNowData();
-        String[] ss = mTime.split("-");
-        nowYear = Integer.parseInt(ss[0]);
-        nowMouth = Integer.parseInt(ss[1]);
+        mTime = ComUtils.getNowMonth();
+        String[] dateParts = mTime.split("-");
+        nowYear = Integer.parseInt(dateParts[0]);
+        nowMonth = Integer.parseInt(dateParts[1]);
         mFilterTime.setText(mTime);
         mSwipeRefreshLayout.setColorSchemeColors(Color.BLACK, Color.GREEN, Color.RED, Color.YELLOW, Color.BLUE);
         // Pull-to-refresh reruns getData with the current filters unchanged.
@@ -319,21 +319,21 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                 finish();
                 break;
             case R.id.advice_filter_time:         // 选择时间
-                String s1 = ComUtils.getNowData();
-                String[] ss1 = s1.split("-");
+                String nowDate = ComUtils.getNowMonth();
+                String[] nowParts = nowDate.split("-");
                 // Year-and-month picker limited from a fixed start to the current month and
                 // preselected on the last choice.
                 DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
                 picker.setGravity(Gravity.BOTTOM);
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setRangeStart(2016, 10, 14);
-                picker.setRangeEnd(Integer.parseInt(ss1[0]), Integer.parseInt(ss1[1]), 11);
-                picker.setSelectedItem(nowYear, nowMouth);
+                picker.setRangeEnd(Integer.parseInt(nowParts[0]), Integer.parseInt(nowParts[1]), 11);
+                picker.setSelectedItem(nowYear, nowMonth);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
                         nowYear = Integer.parseInt(year);
-                        nowMouth = Integer.parseInt(month);
+                        nowMonth = Integer.parseInt(month);
                         // mTime is rebuilt by joining the picker's year and month strings with
                         // "-", the same form getData sends.
                         mTime = year + "-" + month;
@@ -387,10 +387,10 @@ public class ElectronManageListActivity extends BaseFragmentActivity {
                 // and the add below would throw; "全部" becomes the first choice.
                 List<String> pList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.event_type)));
                 pList.add(0, "全部");
-                String[] arr3 = (String[]) pList.toArray(new String[pList.size()]);
+                String[] typeArr = pList.toArray(new String[pList.size()]);
                 LogUtils.e(pList.toString());
                 LogUtils.e(ComUtils.getEventStr2(event) + "----" + event);
-                BottomPopupElectronAnBao pop = new BottomPopupElectronAnBao(this, ComUtils.getEventStr2(event), arr3,
+                BottomPopupElectronAnBao pop = new BottomPopupElectronAnBao(this, ComUtils.getEventStr2(event), typeArr,
                         new BottomPopupElectronAnBao.OnPopListener() {
                             @Override
                             public void setType(String str) {

@@ -73,7 +73,7 @@ public class EleManagerActivity extends BaseFragmentActivity {
         setContentView(R.layout.activity_ele_manager);
         super.onCreate(savedInstanceState);
         mTitle.setText("电子巡更");
-        String now = ComUtils.getNowData();
+        String now = ComUtils.getNowMonth();
         eventTopTime.setText(now);
         eventTime.setText(now);
         taskTime.setText(now);
@@ -95,7 +95,7 @@ public class EleManagerActivity extends BaseFragmentActivity {
     }
 
     private User user() {
-        return SmartApplication.getInstance().getUser_2();
+        return SmartApplication.getInstance().getLoginUser();
     }
 
     /** 导览员类型看全部人员的事件, 其他人看自己的 */
@@ -153,7 +153,7 @@ public class EleManagerActivity extends BaseFragmentActivity {
 
     /** 选择月份, 写入 tv 后执行 after */
     private void pickMonth(final TextView tv, final Runnable after) {
-        String[] now = ComUtils.getNowData().split("-");
+        String[] now = ComUtils.getNowMonth().split("-");
         String[] sel = tv.getText().toString().split("-");
         DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
         picker.setGravity(Gravity.BOTTOM);

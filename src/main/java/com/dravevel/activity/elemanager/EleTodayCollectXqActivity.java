@@ -74,7 +74,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
     TextView mTvtaskContent;
     TextView mTvdettime;
     TextView mTvFinish;
-    TextView mLlBottom;
+    TextView mTvBottom;
     GridView uploadGridView;
     ImageView imgVideoPlay;
     ImageView imgShowVideo;
@@ -108,7 +108,7 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
     }
 
     private User user() {
-        return SmartApplication.getInstance().getUser_2();
+        return SmartApplication.getInstance().getLoginUser();
     }
 
     private boolean isGuide() {
@@ -178,8 +178,8 @@ public class EleTodayCollectXqActivity extends BaseFragmentActivity {
         mEtContent.setEnabled(assign || handle);
         mEtContent.setText(d.getStatus() == 1 ? d.getResult() : "");
         mEtContent.setHint(assign ? "请输入分配说明" : "请输入处理结果");
-        mLlBottom.setVisibility(assign || handle ? View.VISIBLE : View.GONE);
-        mLlBottom.setText(assign ? "分配" : "处理完成");
+        mTvBottom.setVisibility(assign || handle ? View.VISIBLE : View.GONE);
+        mTvBottom.setText(assign ? "分配" : "处理完成");
     }
 
     public void onViewClicked(View view) {

@@ -125,10 +125,8 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.mTvtaskContent = Utils.findRequiredViewAsType(source, R.id.ac_ele_total_content, "field 'mTvtaskContent'", TextView.class);
     target.mTvdettime = Utils.findRequiredViewAsType(source, R.id.ac_ele_total_datatime, "field 'mTvdettime'", TextView.class);
     target.mTvFinish = Utils.findRequiredViewAsType(source, R.id.ac_ele_chulitime, "field 'mTvFinish'", TextView.class);
-    // Stored as mLlBottom but cast to TextView; the field's declared type has to accept a
-    // TextView, and the layout view must be one or binding throws.
-    view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom' and method 'onViewClicked'");
-    target.mLlBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mTvBottom' and method 'onViewClicked'");
+    target.mTvBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mTvBottom'", TextView.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,7 +225,7 @@ public class EleTodayCollectXqActivity_ViewBinding implements Unbinder {
     target.mTvtaskContent = null;
     target.mTvdettime = null;
     target.mTvFinish = null;
-    target.mLlBottom = null;
+    target.mTvBottom = null;
     target.uploadGridView = null;
     target.imgVideoPlay = null;
     target.imgShowVideo = null;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -205,16 +206,17 @@ public class ModifyPwdActivity extends BaseFragmentActivity {
                 break;
             case R.id.modify_pwd_iv_pwd_new_visible: {
                 // The caret is read before the input type changes and restored afterwards, because
-                // setInputType can move it. Only an input type of exactly 144 counts as shown. Any
-                // other value, including the field's initial one, is treated as hidden, so the
-                // first tap switches to 144 and the visible icon.
+                // setInputType can move it. Only an input type of exactly
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD counts as shown. Any other value, including
+                // the field's initial one, is treated as hidden, so the first tap switches to
+                // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and the visible icon.
                 int pos = modifyPwdEtNewPwd.getSelectionStart();
-                if (modifyPwdEtNewPwd.getInputType() == 144) {
-                    modifyPwdEtNewPwd.setInputType(128);
+                if (modifyPwdEtNewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    modifyPwdEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     modifyPwdIvPwdNewVisible.setImageResource(R.mipmap.login_icon_invisible);
                     modifyPwdEtNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    modifyPwdEtNewPwd.setInputType(144);
+                    modifyPwdEtNewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     modifyPwdEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     modifyPwdIvPwdNewVisible.setImageResource(R.mipmap.login_icon_visible);
                 }
@@ -224,12 +226,12 @@ public class ModifyPwdActivity extends BaseFragmentActivity {
             case R.id.modify_pwd_iv_renew_pwd_visible: {
                 // This is the same toggle as the new-password field, applied to the repeat field.
                 int pos = modifyPwdEtRenewPwd.getSelectionStart();
-                if (modifyPwdEtRenewPwd.getInputType() == 144) {
-                    modifyPwdEtRenewPwd.setInputType(128);
+                if (modifyPwdEtRenewPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    modifyPwdEtRenewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     modifyPwdIvRenewPwdVisible.setImageResource(R.mipmap.login_icon_invisible);
                     modifyPwdEtRenewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    modifyPwdEtRenewPwd.setInputType(144);
+                    modifyPwdEtRenewPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     modifyPwdEtRenewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     modifyPwdIvRenewPwdVisible.setImageResource(R.mipmap.login_icon_visible);
                 }
@@ -240,12 +242,12 @@ public class ModifyPwdActivity extends BaseFragmentActivity {
                 // This is the same toggle as the new-password field, applied to the old-password
                 // field.
                 int pos = modifyPwdEtPwd.getSelectionStart();
-                if (modifyPwdEtPwd.getInputType() == 144) {
-                    modifyPwdEtPwd.setInputType(128);
+                if (modifyPwdEtPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    modifyPwdEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     modifyPwdIvPwdVisible.setImageResource(R.mipmap.login_icon_invisible);
                     modifyPwdEtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
-                    modifyPwdEtPwd.setInputType(144);
+                    modifyPwdEtPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     modifyPwdEtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     modifyPwdIvPwdVisible.setImageResource(R.mipmap.login_icon_visible);
                 }
@@ -309,8 +311,8 @@ public class ModifyPwdActivity extends BaseFragmentActivity {
         alertDialog = ShowDialog.getDialog(this, "密码修改中...").create();
         alertDialog.show();
         // The passwords are sent trimmed, which matches what validatePwd checked.
-        Api.getInstance(2).changePwd(SmartApplication.getInstance().getUser_2().getVcode(),
-                SmartApplication.getInstance().getUser_2().getPersonId(),  SPUtil.getString("acc"),
+        Api.getInstance(2).changePwd(SmartApplication.getInstance().getLoginUser().getVcode(),
+                SmartApplication.getInstance().getLoginUser().getPersonId(),  SPUtil.getString("acc"),
                 modifyPwdEtPwd.getText().toString().trim(),modifyPwdEtNewPwd.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

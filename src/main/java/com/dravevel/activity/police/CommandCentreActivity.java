@@ -83,7 +83,7 @@ public class CommandCentreActivity extends BaseActivity {
     }
 
     private void getChatList() {
-        Api.getInstance(0).getChatList(eventId, SmartApplication.getInstance().getUser_2().getPersonId())
+        Api.getInstance(0).getChatList(eventId, SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

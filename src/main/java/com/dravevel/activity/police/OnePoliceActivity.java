@@ -47,7 +47,7 @@ public class OnePoliceActivity extends BaseActivity {
     @Override
     public void initView() {
         headerTitleTV.setText("一键报警");
-        User user = SmartApplication.getInstance().getUser_2();
+        User user = SmartApplication.getInstance().getLoginUser();
         if (user != null && EmptyUtils.isNotEmpty(user.getPhone())) {
             mEtPhone.setText(user.getPhone());
         }
@@ -91,7 +91,7 @@ public class OnePoliceActivity extends BaseActivity {
             ToastUtils.showShortToast("请输入正确的联系电话");
             return;
         }
-        Api.getInstance(0).oneKeyPolice(SmartApplication.getInstance().getUser_2().getPersonId(), phone, mLat, mLon)
+        Api.getInstance(0).oneKeyPolice(SmartApplication.getInstance().getLoginUser().getPersonId(), phone, mLat, mLon)
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

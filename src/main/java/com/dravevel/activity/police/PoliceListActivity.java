@@ -191,7 +191,7 @@ public class PoliceListActivity extends BaseActivity {
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                loadMre();
+                loadMore();
             }
         }, mRv);
         mRv.setAdapter(mAdapter);
@@ -212,15 +212,15 @@ public class PoliceListActivity extends BaseActivity {
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     Meeting meeting = new Meeting();
                     meeting.setName(getString(R.string.meeting_title));
                     meeting.setAgoraType("1");
                     meeting.setOperation("2");
                     meeting.setId(getString(R.string.meeting_id));
                     meeting.setHostName(getString(R.string.meeting_name));
-                    new ShowDialog().EnterMeetingDialog(PoliceListActivity.this, meeting);
+                    new ShowDialog().enterMeetingDialog(PoliceListActivity.this, meeting);
                 }
             }
         });
@@ -235,7 +235,7 @@ public class PoliceListActivity extends BaseActivity {
         if (listRequest != null) {
             listRequest.dispose();
         }
-        listRequest = Api.getInstance(0).getPoliceList(mPage + "", PAGE_SIZE + "", SmartApplication.getInstance().getUser_2().getPersonId())
+        listRequest = Api.getInstance(0).getPoliceList(mPage + "", PAGE_SIZE + "", SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
@@ -277,7 +277,7 @@ public class PoliceListActivity extends BaseActivity {
 
     }
 
-    private void loadMre() {
+    private void loadMore() {
         getData(false);
     }
 

@@ -119,10 +119,10 @@ public class UpdataPoliceActivity extends BaseActivity {
         });
     }
 
-    private void setStatus(String s) {
-        status = s;
-        imgStart.setSelected(STATUS_DOING.equals(s));
-        imgStop.setSelected(STATUS_DONE.equals(s));
+    private void setStatus(String newStatus) {
+        status = newStatus;
+        imgStart.setSelected(STATUS_DOING.equals(newStatus));
+        imgStop.setSelected(STATUS_DONE.equals(newStatus));
     }
 
     public void onViewClicked(View view) {
@@ -196,7 +196,7 @@ public class UpdataPoliceActivity extends BaseActivity {
     }
 
     private void update(String content, String video, String audio) {
-        Api.getInstance(0).updatePolice(eventId, SmartApplication.getInstance().getUser_2().getPersonId(), status, content, mLat, mLon, video, audio)
+        Api.getInstance(0).updatePolice(eventId, SmartApplication.getInstance().getLoginUser().getPersonId(), status, content, mLat, mLon, video, audio)
                 .subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {

@@ -99,7 +99,7 @@ public class TaskItemActivity extends BaseActivity {
 
     private void getDetail() {
         mStateView.showLoading();
-        Api.getInstance(2).getTaskDetail(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(), taskId)
+        Api.getInstance(2).getTaskDetail(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId(), taskId)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -190,7 +190,7 @@ public class TaskItemActivity extends BaseActivity {
      * 办结
      */
     private void close() {
-        Api.getInstance(2).taskOperate(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(),
+        Api.getInstance(2).taskOperate(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId(),
                 taskId, "bj", null, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -82,7 +82,7 @@ public class TaskManageListActivity extends BaseActivity {
     TextView mTvtaskContent;
     TextView mTvdettime;
     TextView mTvFinish;
-    TextView mLlBottom;
+    TextView mTvBottom;
     GridView uploadGridView;
     ImageView imgVideoPlay;
     ImageView imgShowVideo;
@@ -170,7 +170,7 @@ public class TaskManageListActivity extends BaseActivity {
 
     private void getDetail() {
         mStateView.showLoading();
-        Api.getInstance(2).getTaskDetail(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(), taskId)
+        Api.getInstance(2).getTaskDetail(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId(), taskId)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -338,7 +338,7 @@ public class TaskManageListActivity extends BaseActivity {
 
     private void operate(String operate, String content, String imgs, String video) {
         LoadingDialog.showDialogForLoading(this);
-        Api.getInstance(2).taskOperate(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(),
+        Api.getInstance(2).taskOperate(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId(),
                 taskId, operate, handlerId, content, imgs, video)
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -369,7 +369,7 @@ public class TaskManageListActivity extends BaseActivity {
     }
 
     private void urge(String content) {
-        Api.getInstance(2).urge(content, taskId, SmartApplication.getInstance().getUser_2().getPersonId())
+        Api.getInstance(2).urge(content, taskId, SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<String>() {

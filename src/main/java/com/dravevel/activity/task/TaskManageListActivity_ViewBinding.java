@@ -100,10 +100,8 @@ public class TaskManageListActivity_ViewBinding implements Unbinder {
     target.mTvtaskContent = Utils.findRequiredViewAsType(source, R.id.ac_ele_total_content, "field 'mTvtaskContent'", TextView.class);
     target.mTvdettime = Utils.findRequiredViewAsType(source, R.id.ac_ele_total_datatime, "field 'mTvdettime'", TextView.class);
     target.mTvFinish = Utils.findRequiredViewAsType(source, R.id.ac_ele_chulitime, "field 'mTvFinish'", TextView.class);
-    // mLlBottom is a TextView despite its name. The type check uses TextView, so the field on the
-    // activity must be declared compatible with it.
-    view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom' and method 'onViewClicked'");
-    target.mLlBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mLlBottom'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mTvBottom' and method 'onViewClicked'");
+    target.mTvBottom = Utils.castView(view, R.id.ac_ele_total_collect_xq_tvqueding, "field 'mTvBottom'", TextView.class);
     bottomClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -291,7 +289,7 @@ public class TaskManageListActivity_ViewBinding implements Unbinder {
     target.mTvtaskContent = null;
     target.mTvdettime = null;
     target.mTvFinish = null;
-    target.mLlBottom = null;
+    target.mTvBottom = null;
     target.uploadGridView = null;
     target.imgVideoPlay = null;
     target.imgShowVideo = null;

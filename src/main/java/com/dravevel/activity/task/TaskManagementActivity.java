@@ -77,7 +77,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     private String mstaus = "";
     private String taskType = "";
     private String event = "";
-    boolean taskTypeBoolean = false;
+    boolean onlyTaskTab = false;
     private Disposable listRequest;
     private String mType = "";
 
@@ -88,7 +88,7 @@ public class TaskManagementActivity extends ToolbarActivity {
 
 
     private int nowYear = 2018;
-    private int nowMouth = 10;
+    private int nowMonth = 10;
 
     private int mPage = 1;
 
@@ -123,7 +123,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         event_type.add("巡更上报");
 
         initViews();
-        initAdaoter();
+        initAdapter();
     }
 
     @Override
@@ -139,11 +139,11 @@ public class TaskManagementActivity extends ToolbarActivity {
         tvsb.setTextColor(Color.parseColor("#555555"));
         tvrw.setTextColor(Color.parseColor("#555555"));
 
-        // getTaskTypes runs asynchronously, so the branch below reads taskTypeBoolean from the
+        // getTaskTypes runs asynchronously, so the branch below reads onlyTaskTab from the
         // previous response, not this one. If the new response also yields the single task tab, it
         // selects that tab and issues a second refresh.
         getTaskTypes();
-        if (taskTypeBoolean) {
+        if (onlyTaskTab) {
             taskType = "1";
             // "sbState" is stored in step with taskType each time the tab changes.
             SPUtil.putString("sbState", "1");
@@ -159,7 +159,7 @@ public class TaskManagementActivity extends ToolbarActivity {
             case R.id.advice_filter_both:
                 LogUtils.e(event_type.toString());
                 LogUtils.e(ComUtils.getEventStr3(event) + "----" + event);
-                BottomPopupElectronAnBao bottomPopupElectronAnBao = new BottomPopupElectronAnBao(this, ComUtils.getEventStr2(event), event_type.toArray(new String[event_type.size()]),
+                BottomPopupElectronAnBao eventPopup = new BottomPopupElectronAnBao(this, ComUtils.getEventStr2(event), event_type.toArray(new String[event_type.size()]),
                         new BottomPopupElectronAnBao.OnPopListener() {
                             @Override
                             public void setType(String name) {
@@ -176,10 +176,10 @@ public class TaskManagementActivity extends ToolbarActivity {
                                 getData(true);
                             }
                         });
-                bottomPopupElectronAnBao.showPopupWindow();
+                eventPopup.showPopupWindow();
                 break;
             case R.id.advice_filter_none: //状态筛选
-                BottomPopupElectronAnBao bottomPopupEletronSFJD = new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mstaus), ConstUtils.CenterStrArrTask,
+                BottomPopupElectronAnBao statusPopup = new BottomPopupElectronAnBao(this, ComUtils.getStatusType2(mstaus), ConstUtils.CenterStrArrTask,
                         new BottomPopupElectronAnBao.OnPopListener() {
                             @Override
                             public void setType(String name) {
@@ -193,24 +193,24 @@ public class TaskManagementActivity extends ToolbarActivity {
                                 getData(true);
                             }
                         });
-                bottomPopupEletronSFJD.showPopupWindow();
+                statusPopup.showPopupWindow();
                 break;
             case R.id.advice_filter_time:  //时间筛选
-                String s = ComUtils.getNowData();
-                String strings[] = s.split("-");
+                String nowDate = ComUtils.getNowMonth();
+                String nowParts[] = nowDate.split("-");
                 DatePicker picker = new DatePicker(this, DatePicker.YEAR_MONTH);
                 picker.setGravity(Gravity.BOTTOM);
                 picker.setWidth(picker.getScreenWidthPixels());
                 picker.setRangeStart(2016, 10, 14);
                 // The picker runs in year-month mode, so the day values given for the range ends
                 // do not affect the choice. The range ends at the current year and month.
-                picker.setRangeEnd(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), 11);
-                picker.setSelectedItem(nowYear, nowMouth);
+                picker.setRangeEnd(Integer.parseInt(nowParts[0]), Integer.parseInt(nowParts[1]), 11);
+                picker.setSelectedItem(nowYear, nowMonth);
                 picker.setOnDatePickListener(new DatePicker.OnYearMonthPickListener() {
                     @Override
                     public void onDatePicked(String year, String month) {
                         nowYear = Integer.parseInt(year);
-                        nowMouth = Integer.parseInt(month);
+                        nowMonth = Integer.parseInt(month);
                         // The month filter is the picked year and month joined by "-". Picking a
                         // month resets paging and reloads.
                         mTime = year + "-" + month;
@@ -270,17 +270,17 @@ public class TaskManagementActivity extends ToolbarActivity {
     private void initViews() {
         // For this app id, users who are not of the guide type get the status filter cleared to
         // all.
-        if (Config.VERSIONAPPID.equals("71181") && !SmartApplication.getInstance().getUser_2().getAppUserType().equals(Consts.GuidType)) {  //单独处理特殊数据  屏蔽无效状态
+        if (Config.VERSIONAPPID.equals("71181") && !SmartApplication.getInstance().getLoginUser().getAppUserType().equals(Consts.GuidType)) {  //单独处理特殊数据  屏蔽无效状态
             mstaus = "";
             mFilterNone.setText("全部");
         }
         //当前时间
-        mTime = ComUtils.getNowData();
-        // getNowData is expected to return a string whose first two "-" parts are the year and
+        mTime = ComUtils.getNowMonth();
+        // getNowMonth is expected to return a string whose first two "-" parts are the year and
         // month. These seed the picker selection and the initial month filter.
-        String strings[] = mTime.split("-");
-        nowYear = Integer.parseInt(strings[0]);
-        nowMouth = Integer.parseInt(strings[1]);
+        String dateParts[] = mTime.split("-");
+        nowYear = Integer.parseInt(dateParts[0]);
+        nowMonth = Integer.parseInt(dateParts[1]);
         mFilterTime.setText(mTime);
 
         tvdp.setTextColor(getResources().getColor(R.color.main));
@@ -299,7 +299,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         });
     }
 
-    private void initAdaoter() {
+    private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new BaseQuickAdapter<TaskListBean, BaseViewHolder>(R.layout.item_task_list, mDatas) {
             @Override
@@ -316,26 +316,26 @@ public class TaskManagementActivity extends ToolbarActivity {
                 // eventPic is a comma-separated list of image URLs. An empty value yields an empty
                 // grid.
                 if (EmptyUtils.isNotEmpty(item.getEventPic())) {
-                    String[] events = item.getEventPic().split(",");
-                    for (int i = 0; i < events.length; i++) {
-                        urls.add(events[i]);
+                    String[] pics = item.getEventPic().split(",");
+                    for (int i = 0; i < pics.length; i++) {
+                        urls.add(pics[i]);
                     }
                 }
-                RecyclerView reV = helper.getView(R.id.recycle_yyy);
+                RecyclerView imgGrid = helper.getView(R.id.recycle_yyy);
                 // A new four-column image adapter is created on every bind, so each row shows only
                 // its own images.
-                reV.setLayoutManager(new GridLayoutManager(TaskManagementActivity.this, 4));
+                imgGrid.setLayoutManager(new GridLayoutManager(TaskManagementActivity.this, 4));
                 BaseQuickAdapter<String, BaseViewHolder> adap = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_ele_img, urls) {
                     @Override
                     protected void convert(BaseViewHolder helper, String item) {
                         ImgUtils.showImageView(TaskManagementActivity.this, R.drawable.mis_default_error, item, (ImageView) helper.getView(R.id.item_ele_img));
                     }
                 };
-                reV.setAdapter(adap);
+                imgGrid.setAdapter(adap);
                 // The nested image grid receives touches over the pictures, so ACTION_UP opens the
                 // same detail screen as a row click. Returning false leaves the event to continue
                 // through normal touch handling.
-                reV.setOnTouchListener(new View.OnTouchListener() {
+                imgGrid.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
@@ -380,7 +380,7 @@ public class TaskManagementActivity extends ToolbarActivity {
     }
 
     private void getTaskTypes() {
-        Api.getInstance(2).getTaskTypes(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId())
+        Api.getInstance(2).getTaskTypes(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -400,7 +400,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                             line3.setVisibility(View.VISIBLE);
                             tvrwNum.setText(data.getDatas().get(0).getValue() + "");
                             llTaskType.setVisibility(View.VISIBLE);
-                            taskTypeBoolean = true;
+                            onlyTaskTab = true;
                             SPUtil.putString("sbState", "1");
                             taskType = "1";
                             mPage = 1;
@@ -410,7 +410,7 @@ public class TaskManagementActivity extends ToolbarActivity {
                             tvsb.setTextColor(Color.parseColor("#555555"));
                             tvrw.setTextColor(getResources().getColor(R.color.main));
                         } else {
-                            taskTypeBoolean = false;
+                            onlyTaskTab = false;
                             // Otherwise each tab is shown only if an entry with its name is
                             // returned. With no entries or a non-zero code, the tab bar is hidden
                             // and the list reloads with taskType "1".
@@ -464,7 +464,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         if (listRequest != null) {
             listRequest.dispose();
         }
-        listRequest = Api.getInstance(2).getTaskList(SmartApplication.getInstance().getUser_2().getVcode(), SmartApplication.getInstance().getUser_2().getPersonId(),
+        listRequest = Api.getInstance(2).getTaskList(SmartApplication.getInstance().getLoginUser().getVcode(), SmartApplication.getInstance().getLoginUser().getPersonId(),
                 mstaus, mTime, event, taskType, mPage + "", PAGE_SIZE + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

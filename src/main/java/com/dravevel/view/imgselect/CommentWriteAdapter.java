@@ -48,8 +48,7 @@ public class CommentWriteAdapter extends RecyclerView.Adapter<CommentWriteAdapte
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types share one layout; only the binding differs.
         View view = mInflater.inflate(R.layout.gv_filter_image, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -151,8 +150,7 @@ public class CommentWriteAdapter extends RecyclerView.Adapter<CommentWriteAdapte
      */
     private boolean isShowAddItem(int position) {
         // With three images, position 3 is the add tile.
-        int size = mImgList.size() == 0 ? 0 : mImgList.size();
-        return position == size;
+        return position == mImgList.size();
     }
 
     /**
@@ -160,7 +158,7 @@ public class CommentWriteAdapter extends RecyclerView.Adapter<CommentWriteAdapte
      *
      * @return
      */
-    public List<String> getlist() {
+    public List<String> getList() {
         // Returns the adapter's own list, not a copy.
         return mImgList;
     }

@@ -84,7 +84,7 @@ public class ImageSelectionView extends LinearLayout {
      * 已选图片的本地路径
      */
     public List<String> getImageList() {
-        return new ArrayList<>(mAdapter.getlist());
+        return new ArrayList<>(mAdapter.getList());
     }
 
     /**

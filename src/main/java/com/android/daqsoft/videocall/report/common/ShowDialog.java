@@ -17,7 +17,7 @@ import org.xutils.common.Callback;
  */
 public class ShowDialog {
 
-    public void EnterMeetingDialog(final Activity activity, final Meeting meeting) {
+    public void enterMeetingDialog(final Activity activity, final Meeting meeting) {
         new AlertDialog.Builder(activity)
                 .setTitle(meeting.getName())
                 .setMessage("会议号：" + meeting.getId() + "\n主持人：" + meeting.getHostName())
