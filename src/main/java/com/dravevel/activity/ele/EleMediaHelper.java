@@ -174,12 +174,12 @@ public class EleMediaHelper {
         }
         FileUpload.uploadFile(activity, paths, new FileUpload.UploadFileBack() {
             @Override
-            public void result(String s) {
-                if ("-1".equals(s)) {
+            public void result(String imageUrls) {
+                if ("-1".equals(imageUrls)) {
                     back.failed();
                     return;
                 }
-                List<String> urls = Arrays.asList(s.split(","));
+                List<String> urls = Arrays.asList(imageUrls.split(","));
                 if (urls.size() < paths.size()) {
                     back.failed();
                     return;

@@ -68,7 +68,7 @@ public class PoliceListActivity extends BaseActivity {
      * Total item count reported by the server in the last response; setData stops load-more once
      * the adapter holds this many items.
      */
-    private int TOTAL_SIZE = 1;
+    private int totalSize = 1;
     /**
      * Lets only the first location fix be stored, so the coordinates stay fixed for the activity's
      * life even if later fixes arrive.
@@ -246,7 +246,7 @@ public class PoliceListActivity extends BaseActivity {
             public void accept(BaseResponse<PoliceListBean> policeListBaseResponse) throws Exception {
                 mVa.setDisplayedChild(0);
                 // Parsed before setData because setData compares the loaded row count with it.
-                TOTAL_SIZE = Integer.parseInt(policeListBaseResponse.getPage().getTotal());
+                totalSize = Integer.parseInt(policeListBaseResponse.getPage().getTotal());
                 if (isRefresh) {
                     setData(true, policeListBaseResponse.getDatas());
                     // Re-enables load-more, which refresh turned off, and ends the pull-to-refresh
@@ -314,7 +314,7 @@ public class PoliceListActivity extends BaseActivity {
         // loadMoreComplete keeps paging, and at 23 loadMoreEnd(false) shows the no-more view. On a
         // refresh that already holds everything, such as 7 of 7, loadMoreEnd(true) hides that view
         // instead.
-        if (mAdapter.getData().size() >= TOTAL_SIZE) {
+        if (mAdapter.getData().size() >= totalSize) {
             //第一页如果不够一页就不显示没有更多数据布局
             mAdapter.loadMoreEnd(isNewData);
         } else {

@@ -311,8 +311,8 @@ public class TaskManageListActivity extends BaseActivity {
         LoadingDialog.showDialogForLoading(this);
         FileUpload.uploadFile(this, media, new FileUpload.UploadFileBack() {
             @Override
-            public void result(String s) {
-                if ("-1".equals(s)) {
+            public void result(String imageUrls) {
+                if ("-1".equals(imageUrls)) {
                     LoadingDialog.cancelDialogForLoading();
                     ToastUtils.showLongToast(getResources().getString(R.string.complain_operator_noimg));
                 }

@@ -98,7 +98,7 @@ public class TaskManagementActivity extends ToolbarActivity {
      * Starts at 1 and changes only when a response carries a non-null page total, so a response
      * without one keeps the previous total.
      */
-    private int TOTAL_SIZE = 1;
+    private int totalSize = 1;
 
     @Override
     protected int getLayoutResID() {
@@ -480,10 +480,10 @@ public class TaskManagementActivity extends ToolbarActivity {
                         }
                         if (data.getPage() != null) {
                             if (data.getPage().getTotal() != null) {
-                                TOTAL_SIZE = Integer.parseInt(data.getPage().getTotal());
+                                totalSize = Integer.parseInt(data.getPage().getTotal());
                             }
                         }
-                        mTopTv.setText(TOTAL_SIZE + "");
+                        mTopTv.setText(totalSize + "");
                         // Only a refresh re-enables load-more and stops the pull-to-refresh
                         // spinner. The refresh listener disables load-more before calling this.
                         if (isRefresh) {
@@ -535,7 +535,7 @@ public class TaskManagementActivity extends ToolbarActivity {
         // and a page size of 10, the third page brings the count to 25 and further loading ends.
         // Passing isRefresh lets a first page that already holds everything end without a
         // load-more footer.
-        if (mAdapter.getData().size() >= TOTAL_SIZE) {
+        if (mAdapter.getData().size() >= totalSize) {
             mAdapter.loadMoreEnd(isRefresh);
         } else {
             mAdapter.loadMoreComplete();

@@ -55,9 +55,9 @@ public class ShowDialog {
             @Override
             public void onSuccess(String result) {
                 try {
-                    JSONObject obj = new JSONObject(result);
-                    if ("0".equals(obj.getString("code"))) {
-                        JSONObject dataObj = obj.getJSONObject("data");
+                    JSONObject reply = new JSONObject(result);
+                    if ("0".equals(reply.getString("code"))) {
+                        JSONObject dataObj = reply.getJSONObject("data");
                         SpFile.putString("token", dataObj.getString("token"));
                         SpFile.putString("appId", dataObj.getString("appid"));
                     }
