@@ -45,23 +45,7 @@ public class LoadingDialog {
      * Same as above, with fixed text and back-key cancelling allowed.
      */
     public static synchronized Dialog showDialogForLoading(Activity activity) {
-        if (mLoadingDialog == null || (mLoadingDialog.getOwnerActivity().isFinishing() && mLoadingDialog.getOwnerActivity().isDestroyed())) {
-            View view = LayoutInflater.from(activity).inflate(R.layout.dialog_loading2, null);
-            TextView textView = view.findViewById(R.id.id_tv_loading_dialog_text);
-            textView.setText("加载中...");
-            mLoadingDialog = new Dialog(activity, R.style.CustomProgressDialog);
-            mLoadingDialog.setOwnerActivity(activity);
-            mLoadingDialog.setCancelable(true);
-            mLoadingDialog.setCanceledOnTouchOutside(false);
-            mLoadingDialog.setContentView(view,
-                    new LinearLayout.LayoutParams(
-                            ViewGroup.LayoutParams.MATCH_PARENT,
-                            ViewGroup.LayoutParams.MATCH_PARENT));
-            mLoadingDialog.show();
-        } else {
-            mLoadingDialog.show();
-        }
-        return mLoadingDialog;
+        return showDialogForLoading(activity, "加载中...", true);
     }
 
     public static synchronized void cancelDialogForLoading() {
