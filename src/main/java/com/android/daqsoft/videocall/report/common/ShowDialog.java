@@ -60,9 +60,14 @@ public class ShowDialog {
                         JSONObject dataObj = reply.getJSONObject("data");
                         SpFile.putString("token", dataObj.getString("token"));
                         SpFile.putString("appId", dataObj.getString("appid"));
+                    } else {
+                        Common.showToast("数据获取失败，请稍后重试！");
+                        return;
                     }
                 } catch (Exception e) {
                     Log.e(e.toString());
+                    Common.showToast("数据获取失败，请稍后重试！");
+                    return;
                 }
                 Intent intent = new Intent(activity, LiveActivity.class);
                 intent.putExtra("title", meeting.getName());
